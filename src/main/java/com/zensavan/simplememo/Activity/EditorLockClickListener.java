@@ -1,0 +1,41 @@
+package com.zensavan.simplememo.Activity;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import com.zensavan.simplememo.R;
+import com.zensavan.simplememo.data.MemoDatabaseHelper;
+import com.zensavan.simplememo.util.AppPreferences;
+
+/**
+ * Toggles whether the memo is secret.
+ */
+class EditorLockClickListener implements View.OnClickListener {
+    final EditorActivity editor;
+
+    EditorLockClickListener(EditorActivity activity) {
+        editor = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Locking needs a password to be set first.
+        if (AppPreferences.getPassword(editor).equals("")) {
+            Snackbar snackbar = Snackbar.make(editor.findViewById(R.id.parent_layout),
+                    R.string.message_no_password, Snackbar.LENGTH_SHORT);
+            snackbar.setAction(R.string.editor_action_settings, new EditorSettingsSnackbarListener(this, snackbar));
+            snackbar.a();
+        } else {
+            editor.secret = !editor.secret;
+            editor.setSecretState(editor.secret);
+            // Save stays disabled while the memo is secret, as in EditorSaveClickListener.
+            editor.setSaveActionEnabled(!editor.secret && !editor.editText.getText().toString().isEmpty());
+            // A new memo changes only its local state. An existing memo gets its secret flag, 1 or
+            // 0, written to the database at once.
+            if (!editor.isNewMemo) {
+                editor.memo.setSecret(!editor.secret ? 0 : 1);
+                MemoDatabaseHelper.updateSecret(editor, editor.memo);
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.zensavan.simplememo.data;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.zensavan.simplememo.model.Memo;
+import com.zensavan.simplememo.model.QueryParams;
+import com.zensavan.simplememo.util.Base64Helper;
+
+public class MemoStore
+{
+	/**
+	 * 0 after the last serialize or applyBackup succeeded, 1 after it failed.
+	 */
+	int					status;
+	private Context		context;
+
+	private ArrayList	memos;
+	String				json = "";
+
+	MemoStore(Context context)
+	{
+		this.context = context;
+		this.memos = new ArrayList();
+	}
+
+	public static MemoStore create(Context context)
+	{
+		return new MemoStore(context);
+	}
+
+	final void reload()
+	{
+		// Reloads every memo from the database and rebuilds json as the Base64 backup text.
+		QueryParams queryParams = QueryBuilder.create().orderBy(1).build();
+
+		this.memos.clear();
+		this.memos = MemoDatabaseHelper.loadMemos(this.context, queryParams);
+
+		this.serialize();
+	}
+
+	private void parseJson(String json) throws JSONException
+	{
+		JSONObject jsonMemos = new JSONObject(json);
+		JSONArray jsonMemo = jsonMemos.getJSONArray("Memo");
+
+		for(int n = 0;n < jsonMemo.length();n++)
+		{
+			JSONObject jsonObject = jsonMemo.getJSONObject(n);
+
+			// Keys cross over as in serialize: created_at comes from updateDate and update_at from
+			// date, so a round trip keeps each value in place.
+			Memo memo = Memo.create()
+				.setUpdateDate(jsonObject.getLong("created_at"))
+				.setDate(jsonObject.getLong("update_at"))
+				.setValue(jsonObject.getString("text"))
+				.setLabel(jsonObject.getInt("category"))
+				.setSecret(jsonObject.getInt("secret"));
+
+			this.memos.add(memo);
+		}
+	}
+
+	private void serialize()
+	{
+		try
+		{
+			JSONObject jsonTop = new JSONObject();
+			JSONArray jsonArray = new JSONArray();
+
+			for(Iterator iterator = this.memos.iterator();iterator.hasNext();)
+			{
+				Memo memo = (Memo)iterator.next();
+				JSONObject jsonMemo = new JSONObject();
+
+				// Quotes are stored doubled, so it's becomes it''s. replaceDatabase undoes this.
+				// The memo in the list is changed too.
+				memo.value = memo.value.replaceAll("'","''");
+
+				jsonMemo.put("text",memo.value);
+				jsonMemo.put("category",memo.label);
+				jsonMemo.put("secret",memo.secret);
+				jsonMemo.put("created_at",memo.updateDate);
+				jsonMemo.put("update_at",memo.date);
+				jsonArray.put(jsonMemo);
+			}
+
+			jsonTop.put("Memo",jsonArray);
+			this.json = Base64Helper.encode(jsonTop.toString());
+			this.status = 0;
+		}
+		catch(Exception exception)
+		{
+			// On failure json keeps its previous value.
+			this.status = 1;
+		}
+	}
+
+	private void replaceDatabase()
+	{
+		SQLiteDatabase sqLiteDatabase;
+
+		// The whole database is dropped first, so restored memos replace existing ones and get new
+		// ids.
+		this.context.deleteDatabase("MemoDB");
+		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
+		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+
+		for(Iterator iterator = this.memos.iterator();iterator.hasNext();)
+		{
+			Memo memo = (Memo)iterator.next();
+			// Backup values carry SQL-escaped quotes; unescape them and bind instead of concatenating
+			sqLiteDatabase.execSQL("insert into memo(make_date, update_date, value, category, secret) values(?, ?, ?, ?, ?);", new Object[]{memo.updateDate, memo.date, memo.value.replaceAll("''","'"), memo.label, memo.secret});
+		}
+
+		sqLiteDatabase.close();
+	}
+
+	public MemoStore setJson(String json)
+	{
+		this.json = json;
+		return this;
+	}
+
+	public void applyBackup()
+	{
+		try
+		{
+			// If parsing fails partway, replaceDatabase never runs and the database is left as it
+			// was.
+			this.parseJson(Base64Helper.decode(this.json));
+			this.replaceDatabase();
+
+			this.status = 0;
+		}
+		catch(Exception e)
+		{
+			this.status = 1;
+		}
+	}
+
+	/**
+	 * Both run on a CallbackTask. The result reaches the callback on the UI thread.
+	 */
+	public void load(JsonCallback callback)
+	{
+		CallbackTask.create().start(new LoadCallback(this,callback));
+	}
+
+	public void restore(JsonCallback callback)
+	{
+		CallbackTask.create().start(new RestoreCallback(this,callback));
+	}
+}

@@ -1,0 +1,41 @@
+package com.zensavan.simplememo.data;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.zensavan.simplememo.model.Memo;
+
+final class UpdateMemoTask implements AsyncCallback
+{
+	final Context		context;
+	final Memo			memo;
+	final MemoCallback	callback;
+
+	UpdateMemoTask(Context context, Memo memo, MemoCallback callback)
+	{
+		this.context = context;
+		this.memo = memo;
+		this.callback = callback;
+	}
+
+	@Override
+	public void doWork()
+	{
+		SQLiteDatabase sqLiteDatabase;
+		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
+		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+
+		// The escaped text stays in memo, so the callback receives it.
+		this.memo.value = this.memo.value.replaceAll("'","''");
+		// Only update_date is reset; make_date keeps its original value.
+		sqLiteDatabase.execSQL("update memo set update_date = "+System.currentTimeMillis()+", value = "+"'"+this.memo.value+"'"+", category = "+this.memo.label+", secret = "+this.memo.secret+" where id = "+this.memo.id+";");
+
+		sqLiteDatabase.close();
+	}
+
+	@Override
+	public void onDone()
+	{
+		this.callback.onMemo(this.memo);
+	}
+}
