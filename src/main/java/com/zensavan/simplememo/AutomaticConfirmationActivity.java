@@ -42,7 +42,7 @@ public class AutomaticConfirmationActivity extends Activity implements DelayedCo
     // The user has 5000 ms, five seconds, to tap and cancel before the text is sent.
     delayed.setTotalTimeMs(5000L);
     delayed.setListener(this);
-    delayed.a();
+    delayed.start();
   }
 
   @Override

@@ -65,7 +65,7 @@ class ActionModeCallback implements ActionMode.Callback {
     public void onDestroyActionMode(ActionMode mode) {
         // Runs however the mode ends, so selection state is always reset here and not by the
         // callers.
-        listener.activity.memoAdapter.clearSelections();
+        listener.activity.memoAdapter.clearChecked();
 
         listener.activity.selectedCount = 0;
         listener.activity.selectionMode = false;

@@ -16,7 +16,7 @@ class DeleteConfirmListener implements ConfirmListener {
 
     @Override
     public void onConfirm() {
-        callback.listener.activity.deleteSelectedMemos();
+        callback.listener.activity.deleteSelected();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zensavan.simplememo.Activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.cz;
+import android.support.v4.app.NotificationManagerCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -16,6 +16,7 @@ import com.zensavan.simplememo.R;
 import com.zensavan.simplememo.data.MemoCallback;
 import com.zensavan.simplememo.data.MemoDatabaseHelper;
 import com.zensavan.simplememo.data.QueryBuilder;
+import com.zensavan.simplememo.model.IndexedLabel;
 import com.zensavan.simplememo.model.Memo;
 import com.zensavan.simplememo.adapter.CategorySpinnerAdapter;
 import com.zensavan.simplememo.dialog.AlertBuilder;
@@ -33,26 +34,26 @@ public class EditorActivity extends AppCompatActivity {
 
     private long memoId;
     boolean isNew;
-    ArrayList categories;
+    ArrayList<IndexedLabel> history;
     /**
      * -1 stands for no category, the same value MainActivity filters on for uncategorised memos.
      */
     int category = -1;
-    int pos = -1;
+    int historyIndex = -1;
     Spinner categorySpinner;
     Memo memo;
-    boolean locked = false;
+    boolean secret = false;
     private boolean saving = false;
 
-    boolean saved = true;
+    boolean recordHistory = true;
     EditText editText;
     /**
      * Reference text for detecting unsaved changes; it starts empty, so any typed text in a new
      * memo counts as a change.
      */
-    String originalText = "";
+    String savedText = "";
 
-    private void applyColor(int category) {
+    final void applyCategory(int category) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(ColorResolver.getPrimaryColor(this, category));
 
@@ -63,32 +64,32 @@ public class EditorActivity extends AppCompatActivity {
         }
     }
 
-    final void updateNotificationButton(boolean enabled) {
+    final void setSaveActionEnabled(boolean enabled) {
         ImageButton notificationButton = (ImageButton) findViewById(R.id.notification_image_button);
         notificationButton.setImageResource(IconResolver.getNotificationIcon(enabled));
     }
 
-    final void updateLockButton(boolean enabled) {
+    final void setSecretState(boolean enabled) {
         ImageButton lockButton = (ImageButton) findViewById(R.id.lock_image_button);
         lockButton.setImageResource(IconResolver.getLockIcon(enabled));
     }
 
-    private void updateUndoButton(boolean enabled) {
+    final void setUndoEnabled(boolean enabled) {
         ImageButton undoButton = (ImageButton) findViewById(R.id.undo_image_button);
         undoButton.setImageResource(IconResolver.getUndoIcon(enabled));
     }
 
-    private void updateRedoButton(boolean enabled) {
+    final void setRedoEnabled(boolean enabled) {
         ImageButton redoButton = (ImageButton) findViewById(R.id.redo_image_button);
         redoButton.setImageResource(IconResolver.getRedoIcon(enabled));
     }
 
-    private void updateRestoreButton(boolean enabled) {
+    final void setRestoreEnabled(boolean enabled) {
         ImageButton restoreButton = (ImageButton) findViewById(R.id.restore_image_button);
         restoreButton.setImageResource(IconResolver.getRestoreIcon(enabled));
     }
 
-    private void updateCount(int count) {
+    final void updateCount(int count) {
         TextView countText = (TextView) findViewById(R.id.count_text);
         countText.setText(String.valueOf(count));
     }
@@ -106,7 +107,7 @@ public class EditorActivity extends AppCompatActivity {
      * saving is set before the async call and is never cleared in this class, so once any save
      * starts, onStop skips its auto-save.
      */
-    private void saveMemo(String value, MemoCallback callback) {
+    final void saveMemo(String value, MemoCallback callback) {
         saving = true;
         // A null callback selects the default listener used when saving on the way out.
         if (callback == null)
@@ -116,21 +117,21 @@ public class EditorActivity extends AppCompatActivity {
         if (isNew) {
             memo = Memo.create()
                     .setValue(value)
-                    .setSecret((locked) ? 1 : 0)
+                    .setSecret((secret) ? 1 : 0)
                     .setLabel(category)
                     .setUpdateDate(System.currentTimeMillis())
                     .setDate(System.currentTimeMillis());
             MemoDatabaseHelper.insertMemoAsync(this, memo, callback);
         } else {
             memo.setValue(editText.getText().toString());
-            memo.setSecret((locked) ? 1 : 0);
+            memo.setSecret((secret) ? 1 : 0);
             memo.setLabel(category);
             MemoDatabaseHelper.updateMemoAsync(this, memo, callback);
         }
     }
 
     private void loadMemo() {
-        MemoDatabaseHelper.loadMemos(
+        MemoDatabaseHelper.queryMemosAsync(
                 this,
                 QueryBuilder.create().filterById(memoId).build(),
                 new EditorLoadListener(this));
@@ -142,9 +143,9 @@ public class EditorActivity extends AppCompatActivity {
      */
     private void confirmExit() {
 
-        if (!originalText.equals(editText.getText().toString()) && AppPreferences.isAutoSave(this)) {
+        if (!savedText.equals(editText.getText().toString()) && AppPreferences.isAutoSave(this)) {
             saveMemo(editText.getText().toString(), null);
-        } else if (!originalText.equals(editText.getText().toString())) {
+        } else if (!savedText.equals(editText.getText().toString())) {
             AlertBuilder.create(this)
                     .setTitle(R.string.dialog_finish_message)
                     .setPositiveButton(R.string.dialog_finish_positive)
@@ -160,8 +161,8 @@ public class EditorActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -262,11 +263,11 @@ public class EditorActivity extends AppCompatActivity {
         // MainActivity passes the id of a memo opened from a notification; no extra falls back to
         // -1, meaning a new memo.
         memoId = getIntent().getLongExtra("ID", -1);
-        categories = new ArrayList<>();
+        history = new ArrayList<>();
 
         isNew = (memoId == -1);
         if (!isNew) {
-            cz.a(this).a((int) memoId);
+            NotificationManagerCompat.from(this).cancel((int) memoId);
             loadMemo();
         } else {
 
@@ -293,7 +294,7 @@ public class EditorActivity extends AppCompatActivity {
 
         // Auto-saves on stop only when no save has started and the text differs; otherwise a save
         // begun by back or home would be repeated here.
-        if (!saving && AppPreferences.isAutoSave(this) && !originalText.equals(editText.getText().toString())) {
+        if (!saving && AppPreferences.isAutoSave(this) && !savedText.equals(editText.getText().toString())) {
             saveMemo(editText.getText().toString(), new EditorSaveListener(this));
         }
     }

@@ -18,7 +18,7 @@ class EditorCategorySpinnerListener implements AdapterView.OnItemSelectedListene
         editor.category = i - 1;
         // An existing memo saves the new category at once; a new memo only keeps it in
         // editor.category. memo is null until loading finishes.
-        if (!editor.isNewMemo && editor.memo != null) {
+        if (!editor.isNew && editor.memo != null) {
             editor.memo.setLabel(editor.category);
             MemoDatabaseHelper.updateCategory(editor, editor.memo);
         }

@@ -26,6 +26,6 @@ class EditorCopyClickListener implements View.OnClickListener {
         ClipData clip = new ClipData(new ClipDescription("text_data", new String[]{ClipDescription.MIMETYPE_TEXT_URILIST}), new ClipData.Item(editor.editText.getText().toString()));
         clipboard.setPrimaryClip(clip);
         // A snackbar confirms the copy.
-        Snackbar.make(editor.findViewById(R.id.parent_layout), R.string.message_copied, Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(editor.findViewById(R.id.parent_layout), R.string.message_copied, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ class EditorLockClickListener implements View.OnClickListener {
             Snackbar snackbar = Snackbar.make(editor.findViewById(R.id.parent_layout),
                     R.string.message_no_password, Snackbar.LENGTH_SHORT);
             snackbar.setAction(R.string.editor_action_settings, new EditorSettingsSnackbarListener(this, snackbar));
-            snackbar.a();
+            snackbar.show();
         } else {
             editor.secret = !editor.secret;
             editor.setSecretState(editor.secret);
@@ -32,7 +32,7 @@ class EditorLockClickListener implements View.OnClickListener {
             editor.setSaveActionEnabled(!editor.secret && !editor.editText.getText().toString().isEmpty());
             // A new memo changes only its local state. An existing memo gets its secret flag, 1 or
             // 0, written to the database at once.
-            if (!editor.isNewMemo) {
+            if (!editor.isNew) {
                 editor.memo.setSecret(!editor.secret ? 0 : 1);
                 MemoDatabaseHelper.updateSecret(editor, editor.memo);
             }

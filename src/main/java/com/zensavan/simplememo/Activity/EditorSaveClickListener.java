@@ -13,7 +13,7 @@ class EditorSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Secret memos and empty text are never saved from this button.
         if (!editor.secret && !editor.editText.getText().toString().isEmpty()) {
-            editor.saveMemo();
+            editor.onSaveClicked();
         }
     }
 }

@@ -19,7 +19,7 @@ class EditorSettingsSnackbarListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismisses the snackbar before settings open.
-        snackbar.b();
+        snackbar.dismiss();
         Intent intent = new Intent(lockClickListener.editor, SettingsActivity.class);
         lockClickListener.editor.startActivity(intent);
     }

@@ -26,6 +26,7 @@ import com.zensavan.simplememo.data.MemoDatabaseHelper;
 import com.zensavan.simplememo.data.MemoExporter;
 import com.zensavan.simplememo.data.QueryBuilder;
 import com.zensavan.simplememo.adapter.MemoAdapter;
+import com.zensavan.simplememo.model.Memo;
 import com.zensavan.simplememo.dialog.ProgressBuilder;
 import com.zensavan.simplememo.dialog.SortDialog;
 import com.zensavan.simplememo.util.AppPreferences;
@@ -42,13 +43,13 @@ public class MainActivity extends AppCompatActivity
      * 99 shows all memos, -1 memos without a category, and 0-4 the five named categories.
      */
     private int category = 99;
-    ArrayList memos;
-    TextView messageText;
+    ArrayList<Memo> memoList;
+    TextView emptyView;
     MemoAdapter memoAdapter;
     ActionMode actionMode;
     private AdView adView;
     private boolean launchingEditor = false;
-    boolean resumed = false;
+    boolean selectionMode = false;
     int selectedCount = 0;
 
     /**
@@ -56,11 +57,11 @@ public class MainActivity extends AppCompatActivity
      * otherwise rows would be duplicated.
      */
     final void reloadMemos() {
-        memos.clear();
+        memoList.clear();
         MemoDatabaseHelper.loadMemosAsync(
                 this,
                 QueryBuilder.create().filterByCategory(category).orderBy(sortOrder).build(),
-                memos,
+                memoList,
                 new MainRefreshListener(this));
     }
 
@@ -71,7 +72,7 @@ public class MainActivity extends AppCompatActivity
         MemoDatabaseHelper.runAsync(memoAdapter, new MainDeleteListener(this, progressDialog));
     }
 
-    final void saveAll() {
+    final void exportSelectedMemos() {
         ProgressBuilder progressDialog = ProgressBuilder.create(this).setMessage(R.string.progress_message_saving);
         progressDialog.show();
         MemoExporter.exportAsync(memoAdapter, new MainExportListener(this, progressDialog));
@@ -109,7 +110,7 @@ public class MainActivity extends AppCompatActivity
             reloadMemos();
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             if (drawer != null) {
-                drawer.f(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
             }
         }
         // The checked state was already set by hand above.
@@ -123,13 +124,13 @@ public class MainActivity extends AppCompatActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        messageText = (TextView) findViewById(R.id.message_text);
+        emptyView = (TextView) findViewById(R.id.message_text);
         RecyclerView memoList = (RecyclerView) findViewById(R.id.list_memo);
         memoList.setHasFixedSize(true);
         memoList.setLayoutManager(new LinearLayoutManager(this));
 
-        memos = new ArrayList();
-        memoAdapter = new MemoAdapter(memos, this);
+        this.memoList = new ArrayList<>();
+        memoAdapter = new MemoAdapter(this.memoList, this);
         memoAdapter.setListener(new MemoListListener(this, toolbar));
         memoList.setAdapter(memoAdapter);
 
@@ -144,8 +145,8 @@ public class MainActivity extends AppCompatActivity
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, (Toolbar) findViewById(R.id.toolbar),
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         adView = (AdView) findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -197,8 +198,8 @@ public class MainActivity extends AppCompatActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // While the drawer is open, a key press only closes it and is not passed on.
-        if (drawer != null && drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -239,9 +240,9 @@ public class MainActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is checked; a grant goes straight on to exporting all memos.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            saveAll();
+            exportSelectedMemos();
         } else {
-            Snackbar.make(findViewById(R.id.parent_layout), R.string.message_no_permission, Snackbar.LENGTH_LONG).a();
+            Snackbar.make(findViewById(R.id.parent_layout), R.string.message_no_permission, Snackbar.LENGTH_LONG).show();
         }
     }
 

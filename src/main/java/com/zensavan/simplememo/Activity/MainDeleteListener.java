@@ -26,13 +26,13 @@ class MainDeleteListener implements MemoCallback {
         // updated.
         dialog.dismiss();
         mainActivity.actionMode.finish();
-        mainActivity.adapter.notifyDataSetChanged();
+        mainActivity.memoAdapter.notifyDataSetChanged();
         if (mainActivity.memoList.size() != 0) {
             mainActivity.emptyView.setVisibility(View.GONE);
         } else {
             mainActivity.emptyView.setVisibility(View.VISIBLE);
         }
         // The snackbar is anchored to parent_layout.
-        Snackbar.make(mainActivity.findViewById(R.id.parent_layout), mainActivity.getString(R.string.message_deleted), Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(mainActivity.findViewById(R.id.parent_layout), mainActivity.getString(R.string.message_deleted), Snackbar.LENGTH_SHORT).show();
     }
 }

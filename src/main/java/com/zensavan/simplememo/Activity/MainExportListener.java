@@ -21,7 +21,7 @@ class MainExportListener implements ExportCallback {
     @Override
     public void onComplete() {
         dialog.dismiss();
-        Snackbar.make(mainActivity.findViewById(R.id.parent_layout), R.string.message_exported, Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(mainActivity.findViewById(R.id.parent_layout), R.string.message_exported, Snackbar.LENGTH_SHORT).show();
         // The action mode stays open until the export has finished.
         mainActivity.actionMode.finish();
     }

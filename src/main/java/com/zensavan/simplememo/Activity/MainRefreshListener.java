@@ -17,7 +17,7 @@ class MainRefreshListener implements MemoCallback {
 
     @Override
     public void onMemo(Memo memo) {
-        mainActivity.adapter.notifyDataSetChanged();
+        mainActivity.memoAdapter.notifyDataSetChanged();
         // The empty view shows only when no memos remain.
         if (mainActivity.memoList.size() != 0) {
             mainActivity.emptyView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class MainSortListener implements SortCallback {
 
     @Override
     public void onSortSelected(int mode) {
-        mainActivity.sortMode = mode;
-        mainActivity.loadMemos();
+        mainActivity.sortOrder = mode;
+        mainActivity.reloadMemos();
     }
 }

@@ -26,21 +26,21 @@ class MemoListListener implements ItemActionListener {
     @Override
     public void onItemClick(int position) {
         if (activity.selectionMode) {
-            // Only items of type 0 can be selected. Other types leave the count unchanged but
-            // still update the title or end the mode below.
-            if (activity.memoList.get(position).type == 0) {
-                if (activity.memoAdapter.isSelected(position)) {
+            // Secret memos cannot be selected. They leave the count unchanged but still update the
+            // title or end the mode below.
+            if (activity.memoList.get(position).secret == 0) {
+                if (activity.memoAdapter.isChecked(position)) {
                     activity.selectedCount--;
-                    activity.memoAdapter.deselect(position);
+                    activity.memoAdapter.uncheck(position);
                 } else {
                     activity.selectedCount++;
-                    activity.memoAdapter.setSelected(position, true);
+                    activity.memoAdapter.setChecked(position, true);
                 }
             }
 
             // Finishing the mode once nothing is selected resets the count and selectionMode
             // through ActionModeCallback.onDestroyActionMode.
-            if (!activity.memoAdapter.hasSelection()) {
+            if (!activity.memoAdapter.hasChecked()) {
                 activity.actionMode.finish();
             } else {
                 activity.actionMode.setTitle(String.valueOf(activity.selectedCount));
@@ -53,7 +53,7 @@ class MemoListListener implements ItemActionListener {
                 if (AppPreferences.getPassword(activity).isEmpty()) {
                     Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.drawer_layout), R.string.message_no_password, Snackbar.LENGTH_SHORT);
                     snackbar.setAction(R.string.editor_action_settings, new SettingsLinkListener(this, snackbar));
-                    snackbar.a();
+                    snackbar.show();
                     return;
                 }
 
@@ -80,9 +80,9 @@ class MemoListListener implements ItemActionListener {
             // activity.actionMode; the title below is set through that field.
             toolbar.startActionMode(new ActionModeCallback(this));
 
-            if (activity.memoList.get(position).type == 0) {
+            if (activity.memoList.get(position).secret == 0) {
                 activity.selectedCount++;
-                activity.memoAdapter.setSelected(position, true);
+                activity.memoAdapter.setChecked(position, true);
                 activity.actionMode.setTitle(String.valueOf(activity.selectedCount));
 
             } else {

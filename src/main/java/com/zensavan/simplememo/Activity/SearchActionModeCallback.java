@@ -61,7 +61,7 @@ class SearchActionModeCallback implements ActionMode.Callback {
     public void onDestroyActionMode(ActionMode mode) {
         // However the mode ends, selection, count and flag are reset so the next long press starts
         // clean.
-        itemListener.searchActivity.adapter.clearSelection();
+        itemListener.searchActivity.adapter.clearChecked();
         itemListener.searchActivity.selectedCount = 0;
         itemListener.searchActivity.actionModeActive = false;
     }

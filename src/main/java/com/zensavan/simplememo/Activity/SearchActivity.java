@@ -16,6 +16,7 @@ import com.zensavan.simplememo.R;
 import com.zensavan.simplememo.data.MemoDatabaseHelper;
 import com.zensavan.simplememo.data.MemoExporter;
 import com.zensavan.simplememo.data.QueryBuilder;
+import com.zensavan.simplememo.model.Memo;
 import com.zensavan.simplememo.model.QueryParams;
 import com.zensavan.simplememo.adapter.MemoAdapter;
 import com.zensavan.simplememo.dialog.ProgressBuilder;
@@ -27,39 +28,39 @@ import java.util.ArrayList;
  */
 public class SearchActivity extends AppCompatActivity {
 
-    boolean active = false;
+    boolean actionModeActive = false;
     /**
      * An empty query means nothing has been searched yet, so onResume does not reload.
      */
     String query = "";
-    int resultCount = 0;
-    CoordinatorLayout parentLayout;
-    ArrayList memos;
-    MemoAdapter memoAdapter;
+    int selectedCount = 0;
+    CoordinatorLayout rootLayout;
+    ArrayList<Memo> memoList;
+    MemoAdapter adapter;
     ActionMode actionMode;
-    TextView messageText;
+    TextView emptyView;
     SearchView searchView;
 
     final void deleteSelected() {
         ProgressBuilder progressDialog = ProgressBuilder.create(this)
                 .setMessage(R.string.progress_message_deleting);
         progressDialog.show();
-        MemoDatabaseHelper.runAsync(memoAdapter, new SearchDeleteListener(this, progressDialog));
+        MemoDatabaseHelper.runAsync(adapter, new SearchDeleteListener(this, progressDialog));
     }
 
-    final void saveAll() {
+    final void exportSelected() {
         ProgressBuilder progressDialog = ProgressBuilder.create(this).setMessage(R.string.progress_message_saving);
         progressDialog.show();
-        MemoExporter.exportAsync(memoAdapter, new SearchExportListener(this, progressDialog));
+        MemoExporter.exportAsync(adapter, new SearchExportListener(this, progressDialog));
     }
 
     /**
      * The adapter shares this list, so it is cleared before the async search refills it.
      */
-    final void reloadResults() {
+    final void search() {
         QueryParams queryParams = QueryBuilder.create().orderBy(0).withKeyword(query).build();
-        memos.clear();
-        MemoDatabaseHelper.searchMemosAsync(this, queryParams, memos, new SearchRefreshListener(this));
+        memoList.clear();
+        MemoDatabaseHelper.searchMemosAsync(this, queryParams, memoList, new SearchRefreshListener(this));
     }
 
     /**
@@ -80,21 +81,21 @@ public class SearchActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(false);
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        parentLayout = (CoordinatorLayout) findViewById(R.id.parent_layout);
-        messageText = (TextView) findViewById(R.id.message_text);
+        rootLayout = (CoordinatorLayout) findViewById(R.id.parent_layout);
+        emptyView = (TextView) findViewById(R.id.message_text);
         RecyclerView memoList = (RecyclerView) findViewById(R.id.list_memo);
         memoList.setHasFixedSize(true);
         memoList.setLayoutManager(new LinearLayoutManager(this));
 
-        memos = new ArrayList();
-        memoAdapter = new MemoAdapter(memos, this);
-        memoAdapter.setListener(new SearchItemClickListener(this, toolbar));
-        memoList.setAdapter(memoAdapter);
+        this.memoList = new ArrayList<>();
+        adapter = new MemoAdapter(this.memoList, this);
+        adapter.setListener(new SearchItemClickListener(this, toolbar));
+        memoList.setAdapter(adapter);
     }
 
     @Override
@@ -133,7 +134,7 @@ public class SearchActivity extends AppCompatActivity {
         }
 
         if (!query.equals("")) {
-            reloadResults();
+            search();
         }
     }
 }

@@ -35,6 +35,6 @@ class SearchDeleteListener implements MemoCallback {
         searchActivity.searchView.clearFocus();
         // Anchored to rootLayout rather than parent_layout.
         Snackbar.make(searchActivity.rootLayout, searchActivity.getString(R.string.message_deleted),
-                Snackbar.LENGTH_SHORT).a();
+                Snackbar.LENGTH_SHORT).show();
     }
 }

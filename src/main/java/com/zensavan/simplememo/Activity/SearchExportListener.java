@@ -22,7 +22,7 @@ class SearchExportListener implements ExportCallback {
     @Override
     public void onComplete() {
         dialog.dismiss();
-        Snackbar.make(searchActivity.rootLayout, R.string.message_exported, Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(searchActivity.rootLayout, R.string.message_exported, Snackbar.LENGTH_SHORT).show();
         searchActivity.actionMode.finish();
     }
 }

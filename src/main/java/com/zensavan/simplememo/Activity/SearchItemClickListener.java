@@ -32,21 +32,21 @@ class SearchItemClickListener implements ItemActionListener {
             }
         } else {
             // Secret memos cannot be selected.
-            if (searchActivity.adapter.isSelected(position)) {
+            if (searchActivity.adapter.isChecked(position)) {
                 if (searchActivity.memoList.get(position).secret == 0) {
                     // selectedCount is kept in step with the adapter selection and shown as the
                     // action mode title.
                     searchActivity.selectedCount--;
-                    searchActivity.adapter.unselect(position);
+                    searchActivity.adapter.uncheck(position);
                 }
             } else {
                 if (searchActivity.memoList.get(position).secret == 0) {
                     searchActivity.selectedCount++;
-                    searchActivity.adapter.setSelected(position, true);
+                    searchActivity.adapter.setChecked(position, true);
                 }
             }
             // Removing the last selection ends the action mode.
-            if (!searchActivity.adapter.hasSelection()) {
+            if (!searchActivity.adapter.hasChecked()) {
                 searchActivity.actionMode.finish();
             } else {
                 searchActivity.actionMode.setTitle(String.valueOf(searchActivity.selectedCount));
@@ -63,7 +63,7 @@ class SearchItemClickListener implements ItemActionListener {
             toolbar.startActionMode(new SearchActionModeCallback(this));
             if (searchActivity.memoList.get(position).secret == 0) {
                 searchActivity.selectedCount++;
-                searchActivity.adapter.setSelected(position, true);
+                searchActivity.adapter.setChecked(position, true);
                 searchActivity.actionMode.setTitle(String.valueOf(searchActivity.selectedCount));
             } else {
                 // A long press on a secret memo starts the mode and ends it at once, so nothing

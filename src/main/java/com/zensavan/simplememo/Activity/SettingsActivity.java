@@ -11,7 +11,7 @@ import com.zensavan.simplememo.R;
 import com.zensavan.simplememo.settings.BackupFragment;
 import com.zensavan.simplememo.settings.CategoryPreferenceFragment;
 import com.zensavan.simplememo.settings.SettingsPreferenceFragment;
-import com.zensavan.simplememo.fragment.WearPreferenceFragment;
+import com.zensavan.simplememo.settings.WearPreferenceFragment;
 
 /**
  * Shows one preference screen chosen by "SETTINGS_TYPE": 0 or no extra for general, 1 for
@@ -45,8 +45,8 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         // A value outside 0-3 adds no fragment, so the frame stays empty.
@@ -62,7 +62,7 @@ public class SettingsActivity extends AppCompatActivity {
                         .replace(R.id.settings_frame, new CategoryPreferenceFragment())
                         .commit();
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a(R.string.settings_category_label);
+                    getSupportActionBar().setTitle(R.string.settings_category_label);
                 }
                 break;
             case 2:
@@ -70,7 +70,7 @@ public class SettingsActivity extends AppCompatActivity {
                         .replace(R.id.settings_frame, new WearPreferenceFragment())
                         .commit();
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a(R.string.settings_wear_label);
+                    getSupportActionBar().setTitle(R.string.settings_wear_label);
                 }
                 break;
             case 3:
@@ -78,7 +78,7 @@ public class SettingsActivity extends AppCompatActivity {
                         .replace(R.id.settings_frame, new BackupFragment())
                         .commit();
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a(R.string.settings_backup_label);
+                    getSupportActionBar().setTitle(R.string.settings_backup_label);
                 }
         }
     }

@@ -19,7 +19,7 @@ class SettingsLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.b();
+        snackbar.dismiss();
 
         Intent intent = new Intent(listener.activity, SettingsActivity.class);
         listener.activity.startActivity(intent);

@@ -28,9 +28,9 @@ public class SharedDialogActivity extends AppCompatActivity implements TextWatch
     /**
      * -1 means no category, as in the editor.
      */
-    int categoryIndex = -1;
+    int category = -1;
 
-    final void applyColor(int category) {
+    final void applyCategory(int category) {
         View toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(ColorResolver.getPrimaryColor(this, category));
     }

@@ -22,12 +22,12 @@ class BackupCallback implements ResultCallback<DriveFolder.DriveFileResult>
 	public void onResult(DriveFolder.DriveFileResult result)
 	{
 		// There may be no progress dialog, so dismiss only when one exists.
-		if(this.fragment.parent.apiClient.progressDialog != null)
+		if(this.fragment.parent.fragment.progressDialog != null)
 		{
-			this.fragment.parent.apiClient.progressDialog.dismiss();
+			this.fragment.parent.fragment.progressDialog.dismiss();
 		}
 
-		AlertBuilder.create(this.fragment.parent.apiClient.getActivity())
+		AlertBuilder.create(this.fragment.parent.fragment.getActivity())
 			.setTitle(R.string.dialog_backup_success_message)
 			.setNegativeButton(R.string.dialog_backup_success_negative)
 			.show();

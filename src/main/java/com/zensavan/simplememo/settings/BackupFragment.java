@@ -97,7 +97,7 @@ public class BackupFragment extends PreferenceFragment {
      * already showing from backupToDrive.
      */
     final void uploadBackup() {
-        MemoStore memoStore = MemoStore.getInstance(getActivity());
+        MemoStore memoStore = MemoStore.create(getActivity());
         memoStore.load(new UploadStartListener(this));
     }
 

@@ -6,9 +6,9 @@ import com.zensavan.simplememo.dialog.CategoryDialog;
 
 class ClearDataClickListener implements Preference.OnPreferenceClickListener
 {
-	final ExtraPreferenceFragment	fragment;
+	final WearPreferenceFragment	fragment;
 
-	ClearDataClickListener(ExtraPreferenceFragment fragment)
+	ClearDataClickListener(WearPreferenceFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -53,7 +53,7 @@ class DriveContentsCallback implements ResultCallback<DriveApi.DriveContentsResu
                 String backupJson = builder.toString();
 
                 // Set JSON to MemoStore, and start restoring
-                MemoStore.getInstance(fragment.getActivity())
+                MemoStore.create(fragment.getActivity())
                         .setJson(backupJson)
                         .restore(new RestoreReadListener(this));
 

@@ -1,7 +1,7 @@
 package com.zensavan.simplememo.util;
 
 import android.content.Context;
-import android.support.v4.b.a;
+import android.support.v4.content.ContextCompat;
 
 import com.zensavan.simplememo.R;
 
@@ -39,7 +39,7 @@ public class ColorResolver {
                 color = R.color.primary;
                 break;
         }
-        return a.c(context,color);
+        return ContextCompat.getColor(context,color);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ColorResolver {
                 color = R.color.primary_dark;
                 break;
         }
-        return a.c(context,color);
+        return ContextCompat.getColor(context,color);
     }
 
 }

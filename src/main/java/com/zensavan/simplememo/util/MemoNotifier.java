@@ -5,10 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.bq;
-import android.support.v4.app.bw;
-import android.support.v4.app.cz;
-import android.support.v7.a.bo;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.zensavan.simplememo.R;
 import com.zensavan.simplememo.model.Memo;
@@ -21,7 +19,7 @@ public class MemoNotifier {
     private Context   context;
     private Intent    intent;
     private Memo      memo;
-    private bo builder;
+    private NotificationCompat.Builder builder;
 
     MemoNotifier(Context context){
         this.context = context;
@@ -40,25 +38,25 @@ public class MemoNotifier {
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context, (int)memo.id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder = new bo(context);
-        builder.a(icon);
-        builder.a(BitmapFactory.decodeResource(context.getResources(),
+        builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(icon);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.ic_launcher));
-        builder.a(memo.title);
-        builder.b(memo.value);
-        builder.a(false);
-        builder.b(1);
-        builder.a(new bq(R.drawable.ic_edit
+        builder.setContentTitle(memo.title);
+        builder.setContentText(memo.value);
+        builder.setAutoCancel(false);
+        builder.setPriority(1);
+        builder.addAction(new NotificationCompat.Action(R.drawable.ic_edit
                 , context.getString(R.string.notification_action_edit), pendingIntent));
 
-        bw inboxStyle = new bw(builder);
-        inboxStyle.a(memo.title);
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle(builder);
+        inboxStyle.setBigContentTitle(memo.title);
 
         for(int i=0; i < memo.value.split("\n").length; i++){
             if( i == maxline ){
                 break;
             }
-            inboxStyle.b(memo.value.split("\n")[i]);
+            inboxStyle.addLine(memo.value.split("\n")[i]);
         }
     }
 
@@ -80,9 +78,9 @@ public class MemoNotifier {
      * prepare must run first, since builder and memo are null until then.
      */
     public void post(){
-        Notification notification =  builder.a();
-        cz notificationManager = cz.a(context);
-        notificationManager.a((int)memo.id, notification);
+        Notification notification =  builder.build();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        notificationManager.notify((int)memo.id, notification);
     }
 
 }
