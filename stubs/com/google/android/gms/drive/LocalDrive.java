@@ -1,7 +1,8 @@
 // Part of the stand-in for Google Play services' Drive, replacing the real service here: the
 // "server". Each file lives in its own folder under the app's files folder,
 // files/drive/<id>/contents with files/drive/<id>/metadata.properties holding its title,
-// creation time (ms) and trashed flag. Ids are 1, 2, 3... in the order the files were made.
+// creation time (ms) and trashed flag. Ids are 1, 2, 3... in the order the files were made, and
+// never given twice: files/drive.last_id keeps the last one, so files/drive holds only the files.
 package com.google.android.gms.drive;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ final class LocalDrive {
 
     private static final String CONTENTS = "contents";
     private static final String METADATA = "metadata.properties";
+    private static final String LAST_ID = "drive.last_id";
 
     private LocalDrive() {
     }
@@ -52,8 +54,12 @@ final class LocalDrive {
         return all;
     }
 
-    private static int lastId(Context context) {
+    private static int lastId(Context context) throws IOException {
         int last = 0;
+        byte[] stored = readBytes(new File(context.getFilesDir(), LAST_ID));
+        if (stored != null) {
+            last = Integer.parseInt(new String(stored, "UTF-8").trim());
+        }
         String[] names = root(context).list();
         if (names != null) {
             for (String name : names) {
@@ -94,6 +100,7 @@ final class LocalDrive {
         if (!folder.mkdirs()) {
             throw new IOException("cannot make " + folder);
         }
+        write(new File(context.getFilesDir(), LAST_ID), driveId.id.getBytes("UTF-8"));
         write(new File(folder, CONTENTS), contents);
 
         Properties properties = new Properties();
@@ -113,7 +120,10 @@ final class LocalDrive {
      * The file's contents, or null when it is gone.
      */
     static byte[] contents(Context context, DriveId driveId) throws IOException {
-        File file = new File(folder(context, driveId), CONTENTS);
+        return readBytes(new File(folder(context, driveId), CONTENTS));
+    }
+
+    private static byte[] readBytes(File file) throws IOException {
         if (!file.isFile()) {
             return null;
         }

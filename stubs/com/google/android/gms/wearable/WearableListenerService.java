@@ -2,8 +2,9 @@
 // (com.google.android.gms.wearable.WearableListenerService): the service of the phone app that the
 // data layer hands messages from the watch to. There is no watch device and no Play services here,
 // so MessageApi.sendMessage starts this service in the same process, through the service entry of
-// the app's manifest with the MESSAGE_RECEIVED action, with the message in the intent's extras;
-// onStartCommand turns the extras back into a MessageEvent for onMessageReceived.
+// the app's manifest whose intent filter takes the MESSAGE_RECEIVED action with the data
+// wear://<sending node>/<path>, with the message in the intent's extras; onStartCommand turns the
+// extras back into a MessageEvent for onMessageReceived.
 package com.google.android.gms.wearable;
 
 import android.app.Service;

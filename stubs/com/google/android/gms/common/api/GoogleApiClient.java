@@ -1,7 +1,7 @@
 // A stand-in for Google Play services' GoogleApiClient, replacing the real service here. There is
 // no Play services to sign in to: connect() reports the client connected to its ConnectionCallbacks
 // (posted to the main looper, as the real one answers later), and clearDefaultAccountAndReconnect()
-// connects again the same way.
+// connects again the same way. blockingConnect() connects at once.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -32,16 +32,21 @@ public class GoogleApiClient {
         return context;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     public void connect() {
         if (connected || connecting) {
             return;
         }
         connecting = true;
         new Handler(Looper.getMainLooper()).post(new Connection(this));
+    }
+
+    /**
+     * Connects at once, for callers off the main thread (the watch's sender); always succeeds.
+     */
+    public ConnectionResult blockingConnect() {
+        connecting = false;
+        connected = true;
+        return new ConnectionResult(0);
     }
 
     public void disconnect() {
