@@ -21,5 +21,7 @@ class EditorSaveListener implements MemoCallback {
         Toast.makeText(editor, R.string.message_saved, Toast.LENGTH_SHORT).show();
         // savedText is what restore reverts to and what the restore button compares against.
         editor.savedText = editor.editText.getText().toString();
+        // The memo now exists, so later saves update it instead of inserting another.
+        editor.isNew = false;
     }
 }

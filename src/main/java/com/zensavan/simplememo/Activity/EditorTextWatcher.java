@@ -28,7 +28,8 @@ class EditorTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String text = editor.editText.getText().toString();
 
-        // Changes made by undo/redo are not recorded; the history index stops at 30.
+        // Changes made by undo/redo are not recorded; the history index stops at 29,
+        // the last of the 30 entries HistoryUtil keeps.
         if (editor.recordHistory) {
             if (editor.history.size() != 0) {
                 // Text equal to the newest entry is not added again.
@@ -36,13 +37,13 @@ class EditorTextWatcher implements TextWatcher {
                     // Each entry stores the cursor position with the text, so undo and redo
                     // restore both.
                     HistoryUtil.addToHistory(editor.history, new IndexedLabel(editor.editText.getSelectionStart(), text), editor.historyIndex);
-                    if (editor.historyIndex != 30) {
+                    if (editor.historyIndex != 29) {
                         editor.historyIndex++;
                     }
                 }
             } else {
                 HistoryUtil.addToHistory(editor.history, new IndexedLabel(editor.editText.getSelectionStart(), text), editor.historyIndex);
-                if (editor.historyIndex != 30) {
+                if (editor.historyIndex != 29) {
                     editor.historyIndex++;
                 }
             }

@@ -24,8 +24,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // Tapping the row that is already selected changes nothing.
         if (dialog.selected != i) {
-            for (int j=0; j<dialog.categories.size(); j++) {
-                // Child index equals list position only while all rows are laid out.
+            // Only the rows on screen are children, and fewer than all fit on a small screen.
+            for (int j=0; j<list.getChildCount(); j++) {
                 CheckBox cb = (CheckBox) list.getChildAt(j)
                         .findViewById(R.id.check_box);
                 cb.setChecked(false);

@@ -27,9 +27,9 @@ public class QueryParams {
     }
 
     public void setKeyword(String keyword){
-        // This escapes LIKE wildcards with '$' and turns each whitespace char into %. For example,
-        // "50% a_b" becomes "50$%%a$_b". A null keyword throws.
-        this.keyword = keyword.replaceAll("%","\\$%").replaceAll("_", "\\$_").replaceAll("\\s", "%");
+        // This escapes '$' and the LIKE wildcards with '$' and turns each whitespace char into %. For
+        // example, "50% a_b" becomes "50$%%a$_b". A null keyword throws.
+        this.keyword = keyword.replaceAll("\\$","\\$\\$").replaceAll("%","\\$%").replaceAll("_", "\\$_").replaceAll("\\s", "%");
     }
 
     public String getKeyword(){
