@@ -55,22 +55,8 @@ final class LocalDrive {
     }
 
     private static int lastId(Context context) throws IOException {
-        int last = 0;
         byte[] stored = readBytes(new File(context.getFilesDir(), LAST_ID));
-        if (stored != null) {
-            last = Integer.parseInt(new String(stored, "UTF-8").trim());
-        }
-        String[] names = root(context).list();
-        if (names != null) {
-            for (String name : names) {
-                try {
-                    last = Math.max(last, Integer.parseInt(name));
-                } catch (NumberFormatException e) {
-                    // Not one of ours.
-                }
-            }
-        }
-        return last;
+        return stored == null ? 0 : Integer.parseInt(new String(stored, "UTF-8").trim());
     }
 
     /**
