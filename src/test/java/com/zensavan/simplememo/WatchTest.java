@@ -11,9 +11,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.wearable.activity.ConfirmationActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -114,6 +117,19 @@ public class WatchTest {
         return Robolectric.buildActivity(AutomaticConfirmationActivity.class, intent).setup();
     }
 
+    private static boolean drawsPixels(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) >>> 24 != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private Intent awaitStartedService() throws InterruptedException {
         Intent started = null;
         for (int i = 0; i < 500 && started == null; i++) {
@@ -130,6 +146,7 @@ public class WatchTest {
         long created = SystemClock.uptimeMillis();
         AutomaticConfirmationActivity activity = watchScreen("Buy bread").get();
         assertEquals("Buy bread", ((TextView) activity.findViewById(R.id.textView)).getText().toString());
+        assertTrue("the cancel target shows", drawsPixels(activity.findViewById(R.id.delayed_confirm)));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 4999 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(app).getNextStartedService());
