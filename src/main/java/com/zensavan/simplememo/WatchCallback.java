@@ -28,9 +28,7 @@ class WatchCallback implements MemoCallback {
         // MainActivity passes on to the editor.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Each doubled single quote collapses to one, e.g. "it''s" becomes "it's"; the title is
-        // then taken from the result.
-        memo.value = memo.value.replaceAll("\'\'", "\'");
+        // The title is taken from the stored text.
         memo.setTitle(memo.value);
         boolean notification = AppPreferences.isWearNotification(service);
         if (notification) {

@@ -1,7 +1,6 @@
 package com.zensavan.simplememo.Activity;
 
 import android.content.ClipData;
-import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.design.widget.Snackbar;
@@ -23,7 +22,7 @@ class EditorCopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClipboardManager clipboard = (ClipboardManager) editor.getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip holds the text as one item, labelled text_data.
-        ClipData clip = new ClipData(new ClipDescription("text_data", new String[]{ClipDescription.MIMETYPE_TEXT_URILIST}), new ClipData.Item(editor.editText.getText().toString()));
+        ClipData clip = ClipData.newPlainText("text_data", editor.editText.getText().toString());
         clipboard.setPrimaryClip(clip);
         // A snackbar confirms the copy.
         Snackbar.make(editor.findViewById(R.id.parent_layout), R.string.message_copied, Snackbar.LENGTH_SHORT).show();

@@ -28,9 +28,7 @@ class EditorNotifyListener implements MemoCallback {
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Undo the SQL quote escaping before showing the text.
-        memo.value = memo.value.replaceAll("''", "'");
-        // The title comes from the unescaped text, so it''s shows as it's.
+        // The title comes from the saved text.
         memo.setTitle(memo.value);
         MemoNotifier.create(editor).setIntent(mainIntent).prepare(memo, R.drawable.ic_notification_notification).post();
         editor.finish();

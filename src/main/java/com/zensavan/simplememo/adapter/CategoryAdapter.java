@@ -22,7 +22,7 @@ public class CategoryAdapter extends ArrayAdapter {
 
     private ArrayList items;
     /**
-     * Row index shown as checked. It is set once at construction and never changed in this class.
+     * Row index shown as checked. It is set at construction and by setSelected.
      */
     private int selected;
 
@@ -33,6 +33,10 @@ public class CategoryAdapter extends ArrayAdapter {
             int selected) {
         super(context, resource, items);
         this.items = items;
+        this.selected = selected;
+    }
+
+    public void setSelected(int selected) {
         this.selected = selected;
     }
 

@@ -15,7 +15,7 @@ class ItemLongClickListener implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View v) {
         adapter.listener.onItemLongClick(position);
-        // Returning false leaves the event unconsumed, so a normal click also follows on release.
-        return false;
+        // Returning true consumes the event, so no normal click follows on release.
+        return true;
     }
 }

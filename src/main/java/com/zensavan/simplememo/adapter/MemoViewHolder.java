@@ -33,7 +33,7 @@ public class MemoViewHolder extends RecyclerView.ViewHolder {
         // the category list.
         icon.setImageResource(IconResolver.getCategoryIcon(memo.label+1));
         title.setText(memo.title);
-        date.setText(DateFormatter.formatDate(itemView.getContext(), memo.date));
+        date.setText(DateFormatter.formatDate(itemView.getContext(), memo.updateDate));
         // The lock image is always set; whether it shows is decided below.
         lock.setImageResource(R.drawable.ic_lock_black);
 

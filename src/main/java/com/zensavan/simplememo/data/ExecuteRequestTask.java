@@ -16,13 +16,14 @@ final class ExecuteRequestTask implements AsyncCallback
 	@Override
 	public void doWork()
 	{
-		// Deletion runs off the UI thread. The callback gets null once it finishes.
-		this.request.deleteChecked();
 	}
 
 	@Override
 	public void onDone()
 	{
+		// Deletion changes the adapter's list, so it runs on the UI thread. The callback gets null
+		// once it finishes.
+		this.request.deleteChecked();
 		if(this.callback != null)
 		{
 			this.callback.onMemo(null);

@@ -26,12 +26,9 @@ final class InsertMemoTask implements AsyncCallback
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
 		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
-		// Doubling the quotes changes this.memo.value, so the callback receives the escaped text.
-		this.memo.value = this.memo.value.replaceAll("'","''");
-		sqLiteDatabase.execSQL("insert into memo(make_date, update_date, value, category, secret) values("+System.currentTimeMillis()+", "+System.currentTimeMillis()+", "+"'"+this.memo.value+"'"+", "+this.memo.label+", "+this.memo.secret+");");
-		// The id is read from the row with the newest update_date, which is the row just inserted
-		// unless another row has a later timestamp.
-		Cursor cursor = sqLiteDatabase.query("memo",new String[]{"id", "make_date", "update_date", "value", "category", "secret"},null,null,null,null,"update_date DESC",null);
+		sqLiteDatabase.execSQL("insert into memo(make_date, update_date, value, category, secret) values("+System.currentTimeMillis()+", "+System.currentTimeMillis()+", "+"'"+this.memo.value.replaceAll("'","''")+"'"+", "+this.memo.label+", "+this.memo.secret+");");
+		// The id is read from the row with the highest id, which is the row just inserted.
+		Cursor cursor = sqLiteDatabase.query("memo",new String[]{"id", "make_date", "update_date", "value", "category", "secret"},null,null,null,null,"id DESC",null);
 		cursor.moveToFirst();
 
 		this.memo.setId(Long.valueOf(cursor.getString(0)));

@@ -43,8 +43,8 @@ final class LoadMemosTask implements AsyncCallback
 		{
 			Memo memo = Memo.create()
 				.setId(Long.valueOf(cursor.getString(0)))
-				.setUpdateDate(Long.valueOf(cursor.getString(1)))
-				.setDate(Long.valueOf(cursor.getString(2)))
+				.setDate(Long.valueOf(cursor.getString(1)))
+				.setUpdateDate(Long.valueOf(cursor.getString(2)))
 				.setTitle(cursor.getString(3))
 				.setValue(cursor.getString(3))
 				.setLabel(Integer.valueOf(cursor.getString(4)))

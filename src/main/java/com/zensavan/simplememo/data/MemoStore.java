@@ -56,11 +56,9 @@ public class MemoStore
 		{
 			JSONObject jsonObject = jsonMemo.getJSONObject(n);
 
-			// Keys cross over as in serialize: created_at comes from updateDate and update_at from
-			// date, so a round trip keeps each value in place.
 			Memo memo = Memo.create()
-				.setUpdateDate(jsonObject.getLong("created_at"))
-				.setDate(jsonObject.getLong("update_at"))
+				.setDate(jsonObject.getLong("created_at"))
+				.setUpdateDate(jsonObject.getLong("update_at"))
 				.setValue(jsonObject.getString("text"))
 				.setLabel(jsonObject.getInt("category"))
 				.setSecret(jsonObject.getInt("secret"));
@@ -88,8 +86,8 @@ public class MemoStore
 				jsonMemo.put("text",memo.value);
 				jsonMemo.put("category",memo.label);
 				jsonMemo.put("secret",memo.secret);
-				jsonMemo.put("created_at",memo.updateDate);
-				jsonMemo.put("update_at",memo.date);
+				jsonMemo.put("created_at",memo.date);
+				jsonMemo.put("update_at",memo.updateDate);
 				jsonArray.put(jsonMemo);
 			}
 
@@ -118,7 +116,7 @@ public class MemoStore
 		{
 			Memo memo = (Memo)iterator.next();
 			// Backup values carry SQL-escaped quotes; unescape them and bind instead of concatenating
-			sqLiteDatabase.execSQL("insert into memo(make_date, update_date, value, category, secret) values(?, ?, ?, ?, ?);", new Object[]{memo.updateDate, memo.date, memo.value.replaceAll("''","'"), memo.label, memo.secret});
+			sqLiteDatabase.execSQL("insert into memo(make_date, update_date, value, category, secret) values(?, ?, ?, ?, ?);", new Object[]{memo.date, memo.updateDate, memo.value.replaceAll("''","'"), memo.label, memo.secret});
 		}
 
 		sqLiteDatabase.close();

@@ -25,10 +25,8 @@ final class UpdateMemoTask implements AsyncCallback
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
 		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
-		// The escaped text stays in memo, so the callback receives it.
-		this.memo.value = this.memo.value.replaceAll("'","''");
 		// Only update_date is reset; make_date keeps its original value.
-		sqLiteDatabase.execSQL("update memo set update_date = "+System.currentTimeMillis()+", value = "+"'"+this.memo.value+"'"+", category = "+this.memo.label+", secret = "+this.memo.secret+" where id = "+this.memo.id+";");
+		sqLiteDatabase.execSQL("update memo set update_date = "+System.currentTimeMillis()+", value = "+"'"+this.memo.value.replaceAll("'","''")+"'"+", category = "+this.memo.label+", secret = "+this.memo.secret+" where id = "+this.memo.id+";");
 
 		sqLiteDatabase.close();
 	}

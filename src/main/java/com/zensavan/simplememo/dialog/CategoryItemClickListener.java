@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.zensavan.simplememo.R;
+import com.zensavan.simplememo.adapter.CategoryAdapter;
 
 /**
  * Moves the check mark to the tapped row and records its index as the selection.
@@ -33,6 +34,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
             CheckBox cb = (CheckBox) view.findViewById(R.id.check_box);
             cb.setChecked(true);
             dialog.selected = i;
+            // Rows bound again after a scroll take their check mark from the adapter.
+            ((CategoryAdapter) list.getAdapter()).setSelected(i);
         }
     }
 }

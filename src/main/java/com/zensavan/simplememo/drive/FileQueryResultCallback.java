@@ -15,6 +15,9 @@ class FileQueryResultCallback implements ResultCallback<DriveApi.MetadataBufferR
     @Override
     public void onResult(DriveApi.MetadataBufferResult result) {
         if (!result.getStatus().isSuccess()) {
+            if (owner.listener != null) {
+                owner.listener.onFailed();
+            }
             return;
         }
 

@@ -6,8 +6,8 @@ import com.zensavan.simplememo.R;
 import com.zensavan.simplememo.dialog.AlertBuilder;
 
 /**
- * Called when the backup file is created on Drive. Closes any progress dialog and shows the backup
- * success alert.
+ * Called when Drive has tried to create the backup file. Closes any progress dialog and shows
+ * whether the backup succeeded.
  */
 class BackupCallback implements ResultCallback<DriveFolder.DriveFileResult>
 {
@@ -27,9 +27,10 @@ class BackupCallback implements ResultCallback<DriveFolder.DriveFileResult>
 			this.fragment.parent.fragment.progressDialog.dismiss();
 		}
 
+		boolean success = result.getStatus().isSuccess();
 		AlertBuilder.create(this.fragment.parent.fragment.getActivity())
-			.setTitle(R.string.dialog_backup_success_message)
-			.setNegativeButton(R.string.dialog_backup_success_negative)
+			.setTitle(success ? R.string.dialog_backup_success_message : R.string.dialog_backup_failed_message)
+			.setNegativeButton(success ? R.string.dialog_backup_success_negative : R.string.dialog_backup_failed_negative)
 			.show();
 	}
 }

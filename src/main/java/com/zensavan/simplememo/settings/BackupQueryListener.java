@@ -21,4 +21,10 @@ class BackupQueryListener implements BackupFileListener {
             fragment.uploadBackup();
         }
     }
+
+    @Override
+    public void onFailed() {
+        // Ends the backup as a failed load of the memos does.
+        new UploadStartListener(fragment).onFailure();
+    }
 }

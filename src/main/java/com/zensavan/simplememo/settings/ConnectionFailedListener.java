@@ -31,7 +31,7 @@ class ConnectionFailedListener implements GoogleApiClient.OnConnectionFailedList
             // The resolution is started from the activity with request code 3.
             result.startResolutionForResult(fragment.getActivity(), 3);
         } catch (IntentSender.SendIntentException e) {
-            // Ignored
+            GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), fragment.getActivity(), 0).show();
         }
     }
 }

@@ -54,6 +54,9 @@ class DriveContentsUploadCallback implements ResultCallback<DriveApi.DriveConten
             // Closing flushes the written bytes before the contents are passed to createFile.
             outputStream.close();
         } catch (Exception e) {
+            // Nothing partial is stored: the backup ends as failed.
+            parent.onFailure();
+            return;
         }
 
         // Create file in root folder

@@ -31,4 +31,10 @@ class RestoreQueryListener implements BackupFileListener {
                     .show();
         }
     }
+
+    @Override
+    public void onFailed() {
+        // Ends the restore as a failed read of the backup does.
+        new RestoreReadListener(new DriveContentsCallback(fragment)).onFailure();
+    }
 }

@@ -21,6 +21,8 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ActionMode;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zensavan.simplememo.R;
@@ -87,7 +89,11 @@ public class MemoListTest {
     static void press(Activity activity, int position, boolean longPress) {
         RecyclerView list = activity.findViewById(R.id.list_memo);
         if (longPress) {
-            list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+            // Held past the long-press time, then released: the release must not also tap.
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            idle(Duration.ofSeconds(1));
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
         } else {
             list.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
@@ -175,7 +181,7 @@ public class MemoListTest {
     }
 
     @Test
-    public void deleteAfterConfirmRemovesJustTheSelectedMemos() {
+    public void deleteAfterConfirmRemovesJustTheSelectedMemos() throws InterruptedException {
         storeApart("keep", "drop a", "drop b");
         MainActivity activity = launch();
         press(activity, 0, true);
@@ -185,7 +191,13 @@ public class MemoListTest {
         assertEquals(3, rows(activity).size());
         assertTrue(activity.selectionMode);
 
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         act(activity.actionMode, R.id.action_delete, Dialog.BUTTON_POSITIVE);
+        Thread worker = new Thread(background.get(0));
+        worker.start();
+        worker.join();
+        assertEquals(3, activity.memoList.size());
         assertEquals(Arrays.asList("keep"), rows(activity));
         assertEquals(Arrays.asList("keep"), stored());
         assertFalse(activity.selectionMode);

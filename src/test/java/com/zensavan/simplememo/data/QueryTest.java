@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.zensavan.simplememo.model.Memo;
@@ -88,11 +89,34 @@ public class QueryTest {
     @Test
     public void singleQuoteSurvivesInsertAndUpdate() {
         Memo memo = insert("Ann's list", 2, 0);
+        assertEquals("Ann's list", memo.value);
         assertEquals(setOf("Ann's list"), load(QueryBuilder.create().filterById(memo.id).build()));
 
         memo.setValue("Bob's 'new' list");
         MemoDatabaseHelper.updateMemoAsync(app, memo, m -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bob's 'new' list", memo.value);
         assertEquals(setOf("Bob's 'new' list"), load(QueryBuilder.create().filterById(memo.id).build()));
+    }
+
+    @Test
+    public void newMemoGetsItsOwnIdAndEachDateStaysInItsField() {
+        Memo edited = insert("edited", -1, 0);
+        SQLiteDatabase db = new MemoDatabaseHelper(app).getWritableDatabase();
+        db.execSQL("update memo set make_date = 1000, update_date = ? where id = ?", new Object[]{Long.MAX_VALUE, edited.id});
+        db.close();
+        assertEquals(setOf("new"), load(QueryBuilder.create().filterById(insert("new", -1, 0).id).build()));
+
+        Memo[] queried = new Memo[1];
+        MemoDatabaseHelper.queryMemosAsync(app, QueryBuilder.create().filterById(edited.id).build(), m -> queried[0] = m);
+        ArrayList found = new ArrayList();
+        MemoDatabaseHelper.searchMemosAsync(app, QueryBuilder.create().orderBy(0).withKeyword("edited").build(), found, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Memo memo : new Memo[] {queried[0], (Memo) found.get(0),
+                (Memo) MemoDatabaseHelper.loadMemos(app, QueryBuilder.create().orderBy(0).build()).get(0)}) {
+            assertEquals(1000, memo.date);
+            assertEquals(Long.MAX_VALUE, memo.updateDate);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceFragment;
 import android.widget.TextView;
 
@@ -49,6 +50,9 @@ public class BackupTest {
     void store(String text) {
         MemoDatabaseHelper.insertMemoAsync(app, Memo.create().setValue(text).setLabel(text.length()).setSecret(text.length() % 2)
                 .setDate(1000).setUpdateDate(2000), stored -> { });
+        SQLiteDatabase db = new MemoDatabaseHelper(app).getWritableDatabase();
+        db.execSQL("update memo set make_date = 1000");
+        db.close();
     }
 
     List<String> memos() {
@@ -96,6 +100,13 @@ public class BackupTest {
         store("C");
         run("restore");
         assertEquals(backedUp, memos());
+    }
+
+    @Test
+    public void backupThatDriveCannotStoreSaysSo() {
+        store("A");
+        new File(app.getFilesDir(), "drive/1").mkdirs();
+        assertEquals(app.getString(R.string.dialog_backup_failed_message), run("backup"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -170,6 +171,11 @@ public class SettingsTest {
         PreferenceFragment wear = openFrom(fromMenu(Robolectric.buildActivity(MainActivity.class).setup().get()), "wear");
         ListView list = categoryList(wear);
         list.performItemClick(list.getChildAt(3), 3, 3);
+        // Rows bound again, as after a scroll, keep the mark on the tapped row.
+        ((ArrayAdapter) list.getAdapter()).notifyDataSetChanged();
+        idle();
+        assertTrue(((CheckBox) list.getChildAt(3).findViewById(R.id.check_box)).isChecked());
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.check_box)).isChecked());
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, AppPreferences.getWearDefaultCategory(app));
 
