@@ -10,14 +10,15 @@ import com.zensavan.simplememo.model.Memo;
 import com.zensavan.simplememo.model.QueryParams;
 
 /**
- * Appends matching memos to the caller's list in the background. The callback gets null because
- * the results are in that list.
+ * Reads matching memos in the background and appends them to the caller's list on the UI thread,
+ * where the list's adapter reads it. The callback gets null because the results are in that list.
  */
 final class LoadMemosTask implements AsyncCallback
 {
 	final QueryParams	filter;
 	final Context		context;
 	final ArrayList		memos;
+	final ArrayList		found = new ArrayList();
 	final MemoCallback  callback;
 
 	LoadMemosTask(Context context,QueryParams filter,ArrayList memos,MemoCallback callback)
@@ -50,7 +51,7 @@ final class LoadMemosTask implements AsyncCallback
 				.setLabel(Integer.valueOf(cursor.getString(4)))
 				.setSecret(Integer.valueOf(cursor.getString(5)));
 
-			this.memos.add(memo);
+			this.found.add(memo);
 		}
 
 		cursor.close();
@@ -60,6 +61,7 @@ final class LoadMemosTask implements AsyncCallback
 	@Override
 	public void onDone()
 	{
+		this.memos.addAll(this.found);
 		if(this.callback != null)
 		{
 			this.callback.onMemo(null);

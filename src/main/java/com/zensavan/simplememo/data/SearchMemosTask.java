@@ -14,6 +14,7 @@ final class SearchMemosTask implements AsyncCallback
 	final QueryParams	filter;
 	final Context		context;
 	final ArrayList		memos;
+	final ArrayList		found = new ArrayList();
 	final MemoCallback	callback;
 
 	SearchMemosTask(Context context,QueryParams filter,ArrayList memos,MemoCallback callback)
@@ -46,7 +47,7 @@ final class SearchMemosTask implements AsyncCallback
 				.setLabel(Integer.valueOf(cursor.getString(4)))
 				.setSecret(Integer.valueOf(cursor.getString(5)));
 
-			this.memos.add(memo);
+			this.found.add(memo);
 		}
 
 		cursor.close();
@@ -56,6 +57,8 @@ final class SearchMemosTask implements AsyncCallback
 	@Override
 	public void onDone()
 	{
+		// The results join the caller's list on the UI thread, where its adapter reads it.
+		this.memos.addAll(this.found);
 		if(this.callback != null)
 		{
 			// The results are in the caller's list, so the callback receives null.

@@ -107,6 +107,19 @@ public class MemoListTest {
         idle(Duration.ZERO);
     }
 
+    /** Runs the tasks that the action starts on a worker thread; their results wait for the UI thread. */
+    static void offUiThread(Runnable action) throws InterruptedException {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        action.run();
+        for (Runnable work : background) {
+            Thread worker = new Thread(work);
+            worker.start();
+            worker.join();
+        }
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
     static List<String> stored() {
         List<String> values = new ArrayList<>();
         for (Object memo : MemoDatabaseHelper.loadMemos(RuntimeEnvironment.getApplication(),
@@ -125,7 +138,7 @@ public class MemoListTest {
     }
 
     @Test
-    public void drawerFiltersByCategoryAndShowsCategoryNames() {
+    public void drawerFiltersByCategoryAndShowsCategoryNames() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString("category1", "Work").commit();
         storeApart("work plan", "loose note");
@@ -136,7 +149,8 @@ public class MemoListTest {
         assertEquals("Category2", nav.getMenu().findItem(R.id.category_2).getTitle().toString());
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.category_1));
         assertEquals(Arrays.asList("work plan"), rows(activity));
-        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.category_no));
+        offUiThread(() -> activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.category_no)));
+        assertEquals(0, activity.memoList.size());
         assertEquals(Arrays.asList("loose note"), rows(activity));
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.category_2));
         assertEquals(0, rows(activity).size());
@@ -191,12 +205,7 @@ public class MemoListTest {
         assertEquals(3, rows(activity).size());
         assertTrue(activity.selectionMode);
 
-        List<Runnable> background = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(background::add);
-        act(activity.actionMode, R.id.action_delete, Dialog.BUTTON_POSITIVE);
-        Thread worker = new Thread(background.get(0));
-        worker.start();
-        worker.join();
+        offUiThread(() -> act(activity.actionMode, R.id.action_delete, Dialog.BUTTON_POSITIVE));
         assertEquals(3, activity.memoList.size());
         assertEquals(Arrays.asList("keep"), rows(activity));
         assertEquals(Arrays.asList("keep"), stored());

@@ -54,7 +54,7 @@ public class SearchTest {
     }
 
     @Test
-    public void findsMemosWithTheWordsButNoSecretOnesAndNewTextClearsThem() {
+    public void findsMemosWithTheWordsButNoSecretOnesAndNewTextClearsThem() throws InterruptedException {
         storeApart("red apples", "secret red apples", "green apples", "red ripe apples", "red car");
         SearchActivity activity = search("red apples");
 
@@ -63,6 +63,10 @@ public class SearchTest {
 
         activity.searchView.setQuery("red apple", false);
         assertEquals(0, rows(activity).size());
+
+        MemoListTest.offUiThread(() -> activity.searchView.setQuery("car", true));
+        assertEquals(0, activity.memoList.size());
+        assertEquals(Arrays.asList("red car"), rows(activity));
 
         activity.searchView.setQuery("blue", true);
         assertEquals(0, rows(activity).size());

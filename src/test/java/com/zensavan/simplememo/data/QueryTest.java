@@ -54,6 +54,7 @@ public class QueryTest {
     private Set<String> search(String keyword) {
         ArrayList found = new ArrayList();
         MemoDatabaseHelper.searchMemosAsync(app, QueryBuilder.create().orderBy(0).withKeyword(keyword).build(), found, null);
+        shadowOf(Looper.getMainLooper()).idle();
         return values(found);
     }
 
