@@ -48,8 +48,9 @@ public class BackupTest {
     }
 
     void store(String text) {
-        MemoDatabaseHelper.insertMemoAsync(app, Memo.create().setValue(text).setLabel(text.length()).setSecret(text.length() % 2)
-                .setDate(1000).setUpdateDate(2000), stored -> { });
+        MemoDatabaseHelper.insertMemoAsync(app, Memo.create().setValue(text).setLabel(text.length()).setSecret(text.length() % 2),
+                stored -> { });
+        // The insert stamps both dates with the time now; the creation date is set apart from it.
         SQLiteDatabase db = new MemoDatabaseHelper(app).getWritableDatabase();
         db.execSQL("update memo set make_date = 1000");
         db.close();
