@@ -64,7 +64,7 @@ public class EditorActivity extends AppCompatActivity {
         }
     }
 
-    final void setSaveActionEnabled(boolean enabled) {
+    final void setNotifyEnabled(boolean enabled) {
         ImageButton notificationButton = (ImageButton) findViewById(R.id.notification_image_button);
         notificationButton.setImageResource(IconResolver.getNotificationIcon(enabled));
     }
@@ -95,10 +95,10 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     /**
-     * A manual save passes its own listener instead of the default EditorFinishListener used by
-     * the exit paths.
+     * The notify button saves with EditorNotifyListener, which posts the memo as a notification,
+     * instead of the default EditorFinishListener used by the exit paths.
      */
-    final void onSaveClicked() {
+    final void onNotifyClicked() {
         EditorNotifyListener callback = new EditorNotifyListener(this);
         saveMemo(editText.getText().toString(), callback);
     }
@@ -237,11 +237,11 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     private void setupNotificationButton() {
-        findViewById(R.id.notification_image_button).setOnClickListener(new EditorSaveClickListener(this));
+        findViewById(R.id.notification_image_button).setOnClickListener(new EditorNotifyClickListener(this));
     }
 
     private void setupReaderButton() {
-        findViewById(R.id.reader_image_button).setOnClickListener(new EditorShareClickListener(this));
+        findViewById(R.id.reader_image_button).setOnClickListener(new EditorReaderClickListener(this));
     }
 
     private void setupLockButton() {

@@ -28,8 +28,8 @@ class EditorLockClickListener implements View.OnClickListener {
         } else {
             editor.secret = !editor.secret;
             editor.setSecretState(editor.secret);
-            // Save stays disabled while the memo is secret, as in EditorSaveClickListener.
-            editor.setSaveActionEnabled(!editor.secret && !editor.editText.getText().toString().isEmpty());
+            // Notify stays disabled while the memo is secret, as in EditorNotifyClickListener.
+            editor.setNotifyEnabled(!editor.secret && !editor.editText.getText().toString().isEmpty());
             // A new memo changes only its local state. An existing memo gets its secret flag, 1 or
             // 0, written to the database at once.
             if (!editor.isNew) {

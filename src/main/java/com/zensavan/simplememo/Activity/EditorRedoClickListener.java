@@ -18,9 +18,9 @@ class EditorRedoClickListener implements View.OnClickListener {
             // Stops the text watcher from recording the text set below as a new history entry.
             editor.recordHistory = false;
             editor.historyIndex++;
-            IndexedLabel l = editor.history.get(editor.historyIndex);
-            editor.editText.setText(l.label);
-            editor.editText.setSelection(l.index);
+            IndexedLabel entry = editor.history.get(editor.historyIndex);
+            editor.editText.setText(entry.label);
+            editor.editText.setSelection(entry.index);
         }
     }
 }

@@ -58,6 +58,6 @@ class EditorTextWatcher implements TextWatcher {
         // Redo is enabled whenever the index is not on the last entry.
         editor.setRedoEnabled(editor.historyIndex != editor.history.size() - 1);
         editor.setRestoreEnabled(!editor.savedText.equals(text));
-        editor.setSaveActionEnabled(!editor.secret && !text.isEmpty());
+        editor.setNotifyEnabled(!editor.secret && !text.isEmpty());
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.zensavan.simplememo.dialog.TextViewerDialog;
 import com.zensavan.simplememo.util.KeyboardHelper;
 
-class EditorShareClickListener implements View.OnClickListener {
+class EditorReaderClickListener implements View.OnClickListener {
     final EditorActivity editor;
 
-    EditorShareClickListener(EditorActivity activity) {
+    EditorReaderClickListener(EditorActivity activity) {
         editor = activity;
     }
 

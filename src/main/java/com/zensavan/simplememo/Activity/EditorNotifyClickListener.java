@@ -2,10 +2,10 @@ package com.zensavan.simplememo.Activity;
 
 import android.view.View;
 
-class EditorSaveClickListener implements View.OnClickListener {
+class EditorNotifyClickListener implements View.OnClickListener {
     final EditorActivity editor;
 
-    EditorSaveClickListener(EditorActivity activity) {
+    EditorNotifyClickListener(EditorActivity activity) {
         editor = activity;
     }
 
@@ -13,7 +13,7 @@ class EditorSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Secret memos and empty text are never saved from this button.
         if (!editor.secret && !editor.editText.getText().toString().isEmpty()) {
-            editor.onSaveClicked();
+            editor.onNotifyClicked();
         }
     }
 }
