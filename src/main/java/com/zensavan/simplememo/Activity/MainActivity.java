@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity
         ProgressBuilder progressDialog = ProgressBuilder.create(this)
                 .setMessage(R.string.progress_message_deleting);
         progressDialog.show();
-        MemoDatabaseHelper.runAsync(memoAdapter, new MainDeleteListener(this, progressDialog));
+        MemoDatabaseHelper.deleteCheckedAsync(memoAdapter, new MainDeleteListener(this, progressDialog));
     }
 
     final void exportSelectedMemos() {

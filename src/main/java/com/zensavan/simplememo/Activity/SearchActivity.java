@@ -45,7 +45,7 @@ public class SearchActivity extends AppCompatActivity {
         ProgressBuilder progressDialog = ProgressBuilder.create(this)
                 .setMessage(R.string.progress_message_deleting);
         progressDialog.show();
-        MemoDatabaseHelper.runAsync(adapter, new SearchDeleteListener(this, progressDialog));
+        MemoDatabaseHelper.deleteCheckedAsync(adapter, new SearchDeleteListener(this, progressDialog));
     }
 
     final void exportSelected() {

@@ -117,7 +117,7 @@ public class MemoAdapter extends RecyclerView.Adapter {
     /**
      * Exports every checked memo, last position first. Checked marks are kept.
      */
-    public void updateChecked() {
+    public void exportChecked() {
         for (int i=items.size()-1; i>=0; i--) {
             if (checked.get(i) != null) {
                 MemoExporter.create(context).exportMemo((Memo)items.get(i));

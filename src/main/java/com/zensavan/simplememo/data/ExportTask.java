@@ -7,17 +7,17 @@ import com.zensavan.simplememo.adapter.MemoAdapter;
  */
 final class ExportTask implements AsyncCallback {
 
-    final MemoAdapter job;
+    final MemoAdapter adapter;
     final ExportCallback listener;
 
-    ExportTask(MemoAdapter job, ExportCallback listener){
-        this.job = job;
+    ExportTask(MemoAdapter adapter, ExportCallback listener){
+        this.adapter = adapter;
         this.listener = listener;
     }
 
     @Override
     public void doWork() {
-        job.updateChecked();
+        adapter.exportChecked();
     }
 
     @Override

@@ -85,11 +85,12 @@ public class MemoDatabaseHelper extends SQLiteOpenHelper
 	}
 
 	/**
-	 * Deletes the adapter's checked memos in the background.
+	 * Deletes the adapter's checked memos. The task runs the delete on the UI thread, as it changes
+	 * the adapter's list.
 	 */
-	public static void runAsync(MemoAdapter memoAdapter, MemoCallback memoCallback)
+	public static void deleteCheckedAsync(MemoAdapter memoAdapter, MemoCallback memoCallback)
 	{
-		CallbackTask.create().start(new ExecuteRequestTask(memoAdapter,memoCallback));
+		CallbackTask.create().start(new DeleteCheckedTask(memoAdapter,memoCallback));
 	}
 
 	public static void updateCategory(Context context, Memo memo)

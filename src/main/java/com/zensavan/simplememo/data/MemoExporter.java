@@ -53,7 +53,7 @@ public class MemoExporter {
      * @param callback ExportCallback
      */
     public static void exportAsync(MemoAdapter adapter, ExportCallback callback) {
-        // The task's work is the adapter's updateChecked, not exportMemo. The callback is handed
+        // The task's work is the adapter's exportChecked, which calls exportMemo. The callback is handed
         // to ExportTask, which calls onComplete once that work is done.
         CallbackTask
                 .create()

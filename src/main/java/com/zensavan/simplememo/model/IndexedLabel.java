@@ -14,8 +14,8 @@ public class IndexedLabel{
 
     }
 
-    public IndexedLabel(int no,String label){
-        this.index = no;
+    public IndexedLabel(int index,String label){
+        this.index = index;
         this.label = label;
     }
 }

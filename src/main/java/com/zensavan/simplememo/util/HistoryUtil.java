@@ -15,25 +15,25 @@ public class HistoryUtil {
      * the oldest is dropped once 30 entries exist. Otherwise the entries after currentIndex are
      * removed first. For example, size 5 with index 2 drops entries 3 and 4 and appends at 3.
      */
-    public static void addToHistory(ArrayList<IndexedLabel> comparator, IndexedLabel indexedLabel, int currentIndex){
+    public static void addToHistory(ArrayList<IndexedLabel> history, IndexedLabel indexedLabel, int currentIndex){
         final int HISTORY_MAX = 30;
 
         // ADD
-        if( currentIndex == comparator.size()-1 ){
+        if( currentIndex == history.size()-1 ){
             // 最大数を超えた場合は 1を削除して追加
-            if( comparator.size() >= HISTORY_MAX ){
-                comparator.remove(0);
+            if( history.size() >= HISTORY_MAX ){
+                history.remove(0);
             }
-            comparator.add(indexedLabel);
+            history.add(indexedLabel);
             // UNDO/REDOして変更があった場合
         }else{
             //追加位置以降を削除
-            for (int i=comparator.size()-1; i>currentIndex ;i--) {
+            for (int i=history.size()-1; i>currentIndex ;i--) {
                 // Removing from the end keeps the lower indices valid while the loop runs.
-                comparator.remove(i);
+                history.remove(i);
             }
             // 追加
-            comparator.add(indexedLabel);
+            history.add(indexedLabel);
         }
 
     }

@@ -2,14 +2,14 @@ package com.zensavan.simplememo.data;
 
 import com.zensavan.simplememo.adapter.MemoAdapter;
 
-final class ExecuteRequestTask implements AsyncCallback
+final class DeleteCheckedTask implements AsyncCallback
 {
-	final MemoAdapter	request;
+	final MemoAdapter	adapter;
 	final MemoCallback	callback;
 
-	ExecuteRequestTask(MemoAdapter request,MemoCallback callback)
+	DeleteCheckedTask(MemoAdapter adapter,MemoCallback callback)
 	{
-		this.request = request;
+		this.adapter = adapter;
 		this.callback = callback;
 	}
 
@@ -23,7 +23,7 @@ final class ExecuteRequestTask implements AsyncCallback
 	{
 		// Deletion changes the adapter's list, so it runs on the UI thread. The callback gets null
 		// once it finishes.
-		this.request.deleteChecked();
+		this.adapter.deleteChecked();
 		if(this.callback != null)
 		{
 			this.callback.onMemo(null);
