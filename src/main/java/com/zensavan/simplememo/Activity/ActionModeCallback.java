@@ -40,7 +40,7 @@ class ActionModeCallback implements ActionMode.Callback {
             case R.id.action_export:
 
                 AlertBuilder.create(listener.activity)
-                        .setTitle(R.string.dialog_export_message)
+                        .setMessage(R.string.dialog_export_message)
                         .setPositiveButton(R.string.dialog_export_positive)
                         .setNegativeButton(R.string.dialog_export_negative)
                         .setListener(new ExportConfirmListener(this))
@@ -50,7 +50,7 @@ class ActionModeCallback implements ActionMode.Callback {
 
             case R.id.action_delete:
                 AlertBuilder.create(listener.activity)
-                        .setTitle(R.string.dialog_delete_message)
+                        .setMessage(R.string.dialog_delete_message)
                         .setPositiveButton(R.string.dialog_delete_positive)
                         .setNegativeButton(R.string.dialog_delete_negative)
                         .setListener(new DeleteConfirmListener(this))

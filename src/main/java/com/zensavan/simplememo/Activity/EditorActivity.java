@@ -147,7 +147,7 @@ public class EditorActivity extends AppCompatActivity {
             saveMemo(editText.getText().toString(), null);
         } else if (!savedText.equals(editText.getText().toString())) {
             AlertBuilder.create(this)
-                    .setTitle(R.string.dialog_finish_message)
+                    .setMessage(R.string.dialog_finish_message)
                     .setPositiveButton(R.string.dialog_finish_positive)
                     .setNegativeButton(R.string.dialog_finish_negative)
                     .setListener(new EditorCloseDialogListener(this))

@@ -20,7 +20,7 @@ class EditorRestoreClickListener implements View.OnClickListener {
         // No dialog is shown when the text already equals the saved text.
         if (!editor.savedText.equals(editor.editText.getText().toString())) {
             AlertBuilder.create(editor)
-                    .setTitle(R.string.dialog_restore_text_message)
+                    .setMessage(R.string.dialog_restore_text_message)
                     .setPositiveButton(R.string.dialog_restore_text_positive)
                     .setNegativeButton(R.string.dialog_restore_text_negative)
                     .setListener(new EditorRestoreDialogListener(this)).show();

@@ -37,7 +37,7 @@ class SearchActionModeCallback implements ActionMode.Callback {
         switch (menuItem.getItemId()) {
             case R.id.action_export: {
                 AlertBuilder.create(itemListener.searchActivity)
-                        .setTitle(R.string.dialog_export_message)
+                        .setMessage(R.string.dialog_export_message)
                         .setPositiveButton(R.string.dialog_export_positive)
                         .setNegativeButton(R.string.dialog_export_negative)
                         .setListener(new SearchExportDialogListener(this)).show();
@@ -45,7 +45,7 @@ class SearchActionModeCallback implements ActionMode.Callback {
             }
             case R.id.action_delete: {
                 AlertBuilder.create(itemListener.searchActivity)
-                        .setTitle(R.string.dialog_delete_message)
+                        .setMessage(R.string.dialog_delete_message)
                         .setPositiveButton(R.string.dialog_delete_positive)
                         .setNegativeButton(R.string.dialog_delete_negative)
                         .setListener(new SearchDeleteDialogListener(this)).show();

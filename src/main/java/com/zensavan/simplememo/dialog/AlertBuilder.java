@@ -20,9 +20,8 @@ public class AlertBuilder {
         return new AlertBuilder(context);
     }
 
-    public AlertBuilder setTitle(int title) {
-        // The id is set as the dialog message; no title is set.
-        builder.setMessage(title);
+    public AlertBuilder setMessage(int message) {
+        builder.setMessage(message);
         return this;
     }
 

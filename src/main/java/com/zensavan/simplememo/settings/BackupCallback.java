@@ -29,7 +29,7 @@ class BackupCallback implements ResultCallback<DriveFolder.DriveFileResult>
 
 		boolean success = result.getStatus().isSuccess();
 		AlertBuilder.create(this.fragment.parent.fragment.getActivity())
-			.setTitle(success ? R.string.dialog_backup_success_message : R.string.dialog_backup_failed_message)
+			.setMessage(success ? R.string.dialog_backup_success_message : R.string.dialog_backup_failed_message)
 			.setNegativeButton(success ? R.string.dialog_backup_success_negative : R.string.dialog_backup_failed_negative)
 			.show();
 	}

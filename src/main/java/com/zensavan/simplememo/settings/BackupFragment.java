@@ -124,7 +124,7 @@ public class BackupFragment extends PreferenceFragment {
      */
     final void confirmRestore() {
         AlertBuilder.create(getActivity())
-                .setTitle(R.string.dialog_restore_message)
+                .setMessage(R.string.dialog_restore_message)
                 .setPositiveButton(R.string.dialog_restore_positive)
                 .setNegativeButton(R.string.dialog_restore_negative)
                 .setListener(new RestoreConfirmListener(this))
@@ -147,7 +147,7 @@ public class BackupFragment extends PreferenceFragment {
      */
     final void confirmBackup() {
         AlertBuilder.create(getActivity())
-                .setTitle(R.string.dialog_backup_message)
+                .setMessage(R.string.dialog_backup_message)
                 .setPositiveButton(R.string.dialog_backup_positive)
                 .setNegativeButton(R.string.dialog_backup_negative)
                 .setListener(new BackupConfirmListener(this))

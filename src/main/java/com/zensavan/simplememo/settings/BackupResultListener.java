@@ -25,7 +25,7 @@ class BackupResultListener implements DeleteListener {
             }
 
             AlertBuilder.create(fragment.getActivity())
-                    .setTitle(R.string.dialog_backup_failed_message)
+                    .setMessage(R.string.dialog_backup_failed_message)
                     .setNegativeButton(R.string.dialog_backup_failed_negative)
                     .show();
         }

@@ -31,7 +31,7 @@ class DriveContentsCallback implements ResultCallback<DriveApi.DriveContentsResu
             }
 
             AlertBuilder.create(fragment.getActivity())
-                    .setTitle(R.string.dialog_restore_failed_message)
+                    .setMessage(R.string.dialog_restore_failed_message)
                     .setNegativeButton(R.string.dialog_restore_failed_negative)
                     .show();
 
@@ -63,7 +63,7 @@ class DriveContentsCallback implements ResultCallback<DriveApi.DriveContentsResu
                 }
 
                 AlertBuilder.create(fragment.getActivity())
-                        .setTitle(R.string.dialog_restore_failed_message)
+                        .setMessage(R.string.dialog_restore_failed_message)
                         .setNegativeButton(R.string.dialog_restore_failed_negative)
                         .show();
             }

@@ -31,7 +31,7 @@ class DriveContentsUploadCallback implements ResultCallback<DriveApi.DriveConten
             }
 
             AlertBuilder.create(parent.fragment.getActivity())
-                    .setTitle(R.string.dialog_backup_failed_message)
+                    .setMessage(R.string.dialog_backup_failed_message)
                     .setNegativeButton(R.string.dialog_backup_failed_negative)
                     .show();
 

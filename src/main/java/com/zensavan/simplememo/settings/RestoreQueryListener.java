@@ -26,7 +26,7 @@ class RestoreQueryListener implements BackupFileListener {
             }
 
             AlertBuilder.create(fragment.getActivity())
-                    .setTitle(R.string.dialog_restore_no_file_message)
+                    .setMessage(R.string.dialog_restore_no_file_message)
                     .setNegativeButton(R.string.dialog_restore_no_file_negative)
                     .show();
         }

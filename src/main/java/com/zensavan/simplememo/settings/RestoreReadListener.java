@@ -23,7 +23,7 @@ class RestoreReadListener implements JsonCallback {
         }
 
         AlertBuilder.create(parent.fragment.getActivity())
-                .setTitle(R.string.dialog_restore_failed_message)
+                .setMessage(R.string.dialog_restore_failed_message)
                 .setNegativeButton(R.string.dialog_restore_failed_negative)
                 .show();
     }
@@ -35,7 +35,7 @@ class RestoreReadListener implements JsonCallback {
         }
 
         AlertBuilder.create(parent.fragment.getActivity())
-                .setTitle(R.string.dialog_restore_success_message)
+                .setMessage(R.string.dialog_restore_success_message)
                 .setNegativeButton(R.string.dialog_restore_success_negative)
                 .show();
     }

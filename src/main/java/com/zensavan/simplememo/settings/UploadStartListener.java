@@ -24,7 +24,7 @@ class UploadStartListener implements JsonCallback {
         }
 
         AlertBuilder.create(fragment.getActivity())
-                .setTitle(R.string.dialog_backup_failed_message)
+                .setMessage(R.string.dialog_backup_failed_message)
                 .setNegativeButton(R.string.dialog_backup_failed_negative)
                 .show();
     }
