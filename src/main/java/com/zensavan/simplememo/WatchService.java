@@ -15,7 +15,7 @@ public class WatchService extends WearableListenerService {
      * Builds a non-secret memo under the wear default category, with creation and update times
      * both set to now; the callback runs once the insert finishes.
      */
-    private void sendMemo(String value) {
+    private void saveMemo(String value) {
         WatchCallback callback = new WatchCallback(this);
         Memo memo = Memo.create()
                 .setValue(value)
@@ -31,7 +31,7 @@ public class WatchService extends WearableListenerService {
         // Text sent from the watch on "/path" is stored as a new memo
         if (messageEvent.getPath().equals("/path")) {
             // The payload bytes are decoded with the platform default charset.
-            sendMemo(new String(messageEvent.getData()));
+            saveMemo(new String(messageEvent.getData()));
         } else {
             super.onMessageReceived(messageEvent);
         }

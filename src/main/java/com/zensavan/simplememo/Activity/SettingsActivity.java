@@ -50,8 +50,8 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         // A value outside 0-3 adds no fragment, so the frame stays empty.
-        int params = getIntent().getIntExtra("SETTINGS_TYPE", 0);
-        switch (params) {
+        int settingsType = getIntent().getIntExtra("SETTINGS_TYPE", 0);
+        switch (settingsType) {
             case 0:
                 getFragmentManager().beginTransaction()
                         .replace(R.id.settings_frame, new SettingsPreferenceFragment())

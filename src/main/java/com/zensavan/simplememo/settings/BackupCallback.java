@@ -11,24 +11,24 @@ import com.zensavan.simplememo.dialog.AlertBuilder;
  */
 class BackupCallback implements ResultCallback<DriveFolder.DriveFileResult>
 {
-	final DriveContentsUploadCallback	fragment;
+	final DriveContentsUploadCallback	parent;
 
-	BackupCallback(DriveContentsUploadCallback fragment)
+	BackupCallback(DriveContentsUploadCallback parent)
 	{
-		this.fragment = fragment;
+		this.parent = parent;
 	}
 
 	@Override
 	public void onResult(DriveFolder.DriveFileResult result)
 	{
 		// There may be no progress dialog, so dismiss only when one exists.
-		if(this.fragment.parent.fragment.progressDialog != null)
+		if(this.parent.parent.fragment.progressDialog != null)
 		{
-			this.fragment.parent.fragment.progressDialog.dismiss();
+			this.parent.parent.fragment.progressDialog.dismiss();
 		}
 
 		boolean success = result.getStatus().isSuccess();
-		AlertBuilder.create(this.fragment.parent.fragment.getActivity())
+		AlertBuilder.create(this.parent.parent.fragment.getActivity())
 			.setMessage(success ? R.string.dialog_backup_success_message : R.string.dialog_backup_failed_message)
 			.setNegativeButton(success ? R.string.dialog_backup_success_negative : R.string.dialog_backup_failed_negative)
 			.show();

@@ -29,7 +29,7 @@ class RestoreReadListener implements JsonCallback {
     }
 
     @Override
-    public void onSuccess(String fileName) {
+    public void onSuccess(String json) {
         if (parent.fragment.progressDialog != null) {
             parent.fragment.progressDialog.dismiss();
         }

@@ -23,6 +23,6 @@ public class WearPreferenceFragment extends PreferenceFragment
 		addPreferencesFromResource(R.xml.settings_wear);
 
 		Preference preference = findPreference("default_category");
-		preference.setOnPreferenceClickListener(new ClearDataClickListener(this));
+		preference.setOnPreferenceClickListener(new DefaultCategoryClickListener(this));
 	}
 }

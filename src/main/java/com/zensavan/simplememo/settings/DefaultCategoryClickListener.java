@@ -4,11 +4,11 @@ import android.preference.Preference;
 
 import com.zensavan.simplememo.dialog.CategoryDialog;
 
-class ClearDataClickListener implements Preference.OnPreferenceClickListener
+class DefaultCategoryClickListener implements Preference.OnPreferenceClickListener
 {
 	final WearPreferenceFragment	fragment;
 
-	ClearDataClickListener(WearPreferenceFragment fragment)
+	DefaultCategoryClickListener(WearPreferenceFragment fragment)
 	{
 		this.fragment = fragment;
 	}
@@ -16,7 +16,7 @@ class ClearDataClickListener implements Preference.OnPreferenceClickListener
 	@Override
 	public boolean onPreferenceClick(Preference preference)
 	{
-		// Whatever the class name suggests, this only shows the category dialog and leaves the
+		// This only shows the category dialog and leaves the
 		// click unconsumed.
 		CategoryDialog.create(this.fragment.getActivity()).show();
 		return false;
