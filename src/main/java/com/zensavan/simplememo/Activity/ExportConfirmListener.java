@@ -17,7 +17,7 @@ class ExportConfirmListener implements ConfirmListener {
     @Override
     public void onConfirm() {
         // Below API 23 the storage permission is granted at install time, so export runs directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.listener.activity.exportSelectedMemos();
         } else {
             int permissionCheck = callback.listener.activity.checkSelfPermission(

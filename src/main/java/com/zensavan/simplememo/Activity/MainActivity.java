@@ -125,14 +125,14 @@ public class MainActivity extends AppCompatActivity
         setSupportActionBar(toolbar);
 
         emptyView = (TextView) findViewById(R.id.message_text);
-        RecyclerView memoList = (RecyclerView) findViewById(R.id.list_memo);
-        memoList.setHasFixedSize(true);
-        memoList.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_memo);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        this.memoList = new ArrayList<>();
-        memoAdapter = new MemoAdapter(this.memoList, this);
+        memoList = new ArrayList<>();
+        memoAdapter = new MemoAdapter(memoList, this);
         memoAdapter.setListener(new MemoListListener(this, toolbar));
-        memoList.setAdapter(memoAdapter);
+        recyclerView.setAdapter(memoAdapter);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new AddMemoClickListener(this));
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawer, (Toolbar) findViewById(R.id.toolbar),
+                this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();

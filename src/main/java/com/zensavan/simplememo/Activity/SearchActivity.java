@@ -88,14 +88,14 @@ public class SearchActivity extends AppCompatActivity {
 
         rootLayout = (CoordinatorLayout) findViewById(R.id.parent_layout);
         emptyView = (TextView) findViewById(R.id.message_text);
-        RecyclerView memoList = (RecyclerView) findViewById(R.id.list_memo);
-        memoList.setHasFixedSize(true);
-        memoList.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_memo);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        this.memoList = new ArrayList<>();
-        adapter = new MemoAdapter(this.memoList, this);
+        memoList = new ArrayList<>();
+        adapter = new MemoAdapter(memoList, this);
         adapter.setListener(new SearchItemClickListener(this, toolbar));
-        memoList.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -20,7 +20,7 @@ class SearchExportDialogListener implements ConfirmListener {
     @Override
     public void onConfirm() {
         // Runtime permission is needed from API 23 on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (modeCallback.itemListener.searchActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 modeCallback.itemListener.searchActivity.exportSelected();
             } else {

@@ -53,8 +53,8 @@ public class CategoryAdapter extends ArrayAdapter {
     public View bindView(int position, View convertView, ViewGroup parent) {
 
         if(convertView == null){
-            LayoutInflater l = LayoutInflater.from(parent.getContext());
-            convertView = l.inflate(R.layout.item_dialog_category, null);
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            convertView = inflater.inflate(R.layout.item_dialog_category, null);
         }
 
         final TextView name = (TextView) convertView.findViewById(R.id.category_text);

@@ -21,8 +21,6 @@ class DeleteResultCallback implements ResultCallback<Status> {
             if (owner.callback != null) {
                 owner.callback.onComplete(-1);
             }
-            return;
-
         } else {
             if (owner.callback != null) {
                 owner.callback.onComplete(0);

@@ -16,8 +16,7 @@ class DefaultCategoryClickListener implements Preference.OnPreferenceClickListen
 	@Override
 	public boolean onPreferenceClick(Preference preference)
 	{
-		// This only shows the category dialog and leaves the
-		// click unconsumed.
+		// This only shows the category dialog and leaves the click unconsumed.
 		CategoryDialog.create(this.fragment.getActivity()).show();
 		return false;
 	}

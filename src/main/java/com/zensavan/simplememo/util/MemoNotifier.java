@@ -45,7 +45,7 @@ public class MemoNotifier {
         builder.setContentTitle(memo.title);
         builder.setContentText(memo.value);
         builder.setAutoCancel(false);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.addAction(new NotificationCompat.Action(R.drawable.ic_edit
                 , context.getString(R.string.notification_action_edit), pendingIntent));
 
