@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Adapter for the category picker. List rows and dropdown rows both go through bindView, so they
  * look the same.
  */
-public class CategoryAdapter extends ArrayAdapter {
+public class CategoryAdapter extends ArrayAdapter<String> {
 
-    private ArrayList items;
+    private ArrayList<String> items;
     /**
      * Row index shown as checked. It is set at construction and by setSelected.
      */
@@ -29,7 +29,7 @@ public class CategoryAdapter extends ArrayAdapter {
     public CategoryAdapter(
             Context context,
             int resource,
-            ArrayList items,
+            ArrayList<String> items,
             int selected) {
         super(context, resource, items);
         this.items = items;
@@ -58,7 +58,7 @@ public class CategoryAdapter extends ArrayAdapter {
         }
 
         final TextView name = (TextView) convertView.findViewById(R.id.category_text);
-        name.setText((CharSequence) items.get(position));
+        name.setText(items.get(position));
 
         final ImageView icon = (ImageView) convertView.findViewById(R.id.category_image);
         // The icon is chosen by row position, so row 0 (the no-category entry in CategoryDialog)

@@ -21,20 +21,20 @@ import java.util.HashMap;
  */
 public class MemoAdapter extends RecyclerView.Adapter {
 
-    private ArrayList items;
+    private ArrayList<Memo> items;
     /**
      * Keys are row positions, not memo ids. Only whether a key is present matters; the stored
      * Boolean is never read.
      */
-    private HashMap checked;
+    private HashMap<Integer, Boolean> checked;
     ItemActionListener listener;
     private Context context;
 
-    public MemoAdapter(ArrayList items, Context context) {
+    public MemoAdapter(ArrayList<Memo> items, Context context) {
         super();
         this.items = items;
         this.context = context;
-        checked = new HashMap();
+        checked = new HashMap<>();
     }
 
     public MemoViewHolder createMemoViewHolder(ViewGroup parent, int viewType) {
@@ -64,7 +64,7 @@ public class MemoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(MemoViewHolder holder, int position) {
-        holder.bind((Memo)items.get(position));
+        holder.bind(items.get(position));
         // The listeners capture the position at bind time and are recreated on every bind, so each
         // one reports the row it is currently bound to.
         holder.itemView.setOnClickListener(new ItemClickListener(this, position));
@@ -98,8 +98,8 @@ public class MemoAdapter extends RecyclerView.Adapter {
         for (int i=items.size()-1; i>=0; i--) {
             if (checked.get(i) != null) {
                 NotificationManagerCompat.from(context).cancel(
-                        (int) ((Memo)items.get(i)).id);
-                MemoDatabaseHelper.deleteMemo(context, (Memo)items.get(i));
+                        (int) items.get(i).id);
+                MemoDatabaseHelper.deleteMemo(context, items.get(i));
                 items.remove(i);
             }
         }
@@ -120,7 +120,7 @@ public class MemoAdapter extends RecyclerView.Adapter {
     public void exportChecked() {
         for (int i=items.size()-1; i>=0; i--) {
             if (checked.get(i) != null) {
-                MemoExporter.create(context).exportMemo((Memo)items.get(i));
+                MemoExporter.create(context).exportMemo(items.get(i));
             }
         }
     }

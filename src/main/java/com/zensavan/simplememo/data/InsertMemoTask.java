@@ -22,9 +22,8 @@ final class InsertMemoTask implements AsyncCallback
 	@Override
 	public void doWork()
 	{
-		SQLiteDatabase sqLiteDatabase;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		sqLiteDatabase.execSQL("insert into memo(make_date, update_date, value, category, secret) values("+System.currentTimeMillis()+", "+System.currentTimeMillis()+", "+"'"+this.memo.value.replaceAll("'","''")+"'"+", "+this.memo.label+", "+this.memo.secret+");");
 		// The id is read from the row with the highest id, which is the row just inserted.

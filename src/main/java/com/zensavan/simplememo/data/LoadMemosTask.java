@@ -17,11 +17,11 @@ final class LoadMemosTask implements AsyncCallback
 {
 	final QueryParams	filter;
 	final Context		context;
-	final ArrayList		memos;
-	final ArrayList		found = new ArrayList();
+	final ArrayList<Memo>	memos;
+	final ArrayList<Memo>	found = new ArrayList<>();
 	final MemoCallback  callback;
 
-	LoadMemosTask(Context context,QueryParams filter,ArrayList memos,MemoCallback callback)
+	LoadMemosTask(Context context,QueryParams filter,ArrayList<Memo> memos,MemoCallback callback)
 	{
 		this.context = context;
 		this.filter = filter;
@@ -32,9 +32,8 @@ final class LoadMemosTask implements AsyncCallback
 	@Override
 	public void doWork()
 	{
-		SQLiteDatabase sqLiteDatabase;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		Cursor cursor = sqLiteDatabase.query("memo", new String[] {"id", "make_date", "update_date", "value", "category", "secret"}, this.filter.getCondition(), null, null, null, this.filter.getOrder(), null);
 

@@ -22,12 +22,11 @@ public class MemoDatabaseHelper extends SQLiteOpenHelper
 		super(context, "MemoDB", null, 1);
 	}
 
-	public static ArrayList loadMemos(Context context, QueryParams queryParams)
+	public static ArrayList<Memo> loadMemos(Context context, QueryParams queryParams)
 	{
-		ArrayList list = new ArrayList();
-		SQLiteDatabase sqLiteDatabase;
+		ArrayList<Memo> list = new ArrayList<>();
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		// A null condition selects every row.
 		Cursor cursor = sqLiteDatabase.query("memo", new String[] {"id", "make_date", "update_date", "value", "category", "secret"}, queryParams.getCondition(), null, null, null, queryParams.getOrder(), null);
@@ -58,9 +57,8 @@ public class MemoDatabaseHelper extends SQLiteOpenHelper
 	{
 		// Only the id is used; the other memo fields are ignored.
 		long id = memo.id;
-		SQLiteDatabase sqLiteDatabase;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		sqLiteDatabase.execSQL("delete from memo where id="+id);
 		sqLiteDatabase.close();
@@ -79,7 +77,7 @@ public class MemoDatabaseHelper extends SQLiteOpenHelper
 	/**
 	 * Rows are appended to the caller's list, which is not cleared first.
 	 */
-	public static void loadMemosAsync(Context context, QueryParams queryParams, ArrayList result, MemoCallback memoCallback)
+	public static void loadMemosAsync(Context context, QueryParams queryParams, ArrayList<Memo> result, MemoCallback memoCallback)
 	{
 		CallbackTask.create().start(new LoadMemosTask(context,queryParams,result,memoCallback));
 	}
@@ -95,9 +93,8 @@ public class MemoDatabaseHelper extends SQLiteOpenHelper
 
 	public static void updateCategory(Context context, Memo memo)
 	{
-		SQLiteDatabase sqLiteDatabase;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		sqLiteDatabase.execSQL("update memo set category = "+memo.label+" where id = "+memo.id+";");
 		sqLiteDatabase.close();
@@ -108,16 +105,15 @@ public class MemoDatabaseHelper extends SQLiteOpenHelper
 		CallbackTask.create().start(new UpdateMemoTask(context,memo,memoCallback));
 	}
 
-	public static void searchMemosAsync(Context context, QueryParams queryParams, ArrayList result, MemoCallback memoCallback)
+	public static void searchMemosAsync(Context context, QueryParams queryParams, ArrayList<Memo> result, MemoCallback memoCallback)
 	{
 		CallbackTask.create().start(new SearchMemosTask(context,queryParams,result,memoCallback));
 	}
 
 	public static void updateSecret(Context context, Memo memo)
 	{
-		SQLiteDatabase sqLiteDatabase;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		sqLiteDatabase.execSQL("update memo set secret = "+memo.secret+" where id = "+memo.id+";");
 		sqLiteDatabase.close();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,13 +21,13 @@ public class MemoStore
 	int					status;
 	private Context		context;
 
-	private ArrayList	memos;
+	private ArrayList<Memo>	memos;
 	String				json = "";
 
 	MemoStore(Context context)
 	{
 		this.context = context;
-		this.memos = new ArrayList();
+		this.memos = new ArrayList<>();
 	}
 
 	public static MemoStore create(Context context)
@@ -74,9 +73,8 @@ public class MemoStore
 			JSONObject jsonTop = new JSONObject();
 			JSONArray jsonArray = new JSONArray();
 
-			for(Iterator iterator = this.memos.iterator();iterator.hasNext();)
+			for(Memo memo : this.memos)
 			{
-				Memo memo = (Memo)iterator.next();
 				JSONObject jsonMemo = new JSONObject();
 
 				// Quotes are stored doubled, so it's becomes it''s. replaceDatabase undoes this.
@@ -104,17 +102,14 @@ public class MemoStore
 
 	private void replaceDatabase()
 	{
-		SQLiteDatabase sqLiteDatabase;
-
 		// The whole database is dropped first, so restored memos replace existing ones and get new
 		// ids.
 		this.context.deleteDatabase("MemoDB");
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
-		for(Iterator iterator = this.memos.iterator();iterator.hasNext();)
+		for(Memo memo : this.memos)
 		{
-			Memo memo = (Memo)iterator.next();
 			// Backup values carry SQL-escaped quotes; unescape them and bind instead of concatenating
 			sqLiteDatabase.execSQL("insert into memo(make_date, update_date, value, category, secret) values(?, ?, ?, ?, ?);", new Object[]{memo.date, memo.updateDate, memo.value.replaceAll("''","'"), memo.label, memo.secret});
 		}

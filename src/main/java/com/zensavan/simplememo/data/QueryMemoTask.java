@@ -24,9 +24,8 @@ final class QueryMemoTask implements AsyncCallback
 	@Override
 	public void doWork()
 	{
-		SQLiteDatabase sqLiteDatabase;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		// No order is given, so "last" follows the order in which SQLite returns rows.
 		Cursor cursor = sqLiteDatabase.query("memo", new String[] {"id", "make_date", "update_date", "value", "category", "secret"}, this.filter.getCondition(), null, null, null, null, null);

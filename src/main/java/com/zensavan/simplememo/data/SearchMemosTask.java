@@ -13,11 +13,11 @@ final class SearchMemosTask implements AsyncCallback
 {
 	final QueryParams	filter;
 	final Context		context;
-	final ArrayList		memos;
-	final ArrayList		found = new ArrayList();
+	final ArrayList<Memo>	memos;
+	final ArrayList<Memo>	found = new ArrayList<>();
 	final MemoCallback	callback;
 
-	SearchMemosTask(Context context,QueryParams filter,ArrayList memos,MemoCallback callback)
+	SearchMemosTask(Context context,QueryParams filter,ArrayList<Memo> memos,MemoCallback callback)
 	{
 		this.context = context;
 		this.filter = filter;
@@ -28,9 +28,8 @@ final class SearchMemosTask implements AsyncCallback
 	@Override
 	public void doWork()
 	{
-		SQLiteDatabase sqLiteDatabase;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		// Matches only non-secret memos whose value contains the keyword. With $ declared as the
 		// LIKE escape, a literal % or _ matches only when written with a $ before it.

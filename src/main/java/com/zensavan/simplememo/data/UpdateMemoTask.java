@@ -21,9 +21,8 @@ final class UpdateMemoTask implements AsyncCallback
 	@Override
 	public void doWork()
 	{
-		SQLiteDatabase sqLiteDatabase;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(this.context);
-		sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
 		// Only update_date is reset; make_date keeps its original value.
 		sqLiteDatabase.execSQL("update memo set update_date = "+System.currentTimeMillis()+", value = "+"'"+this.memo.value.replaceAll("'","''")+"'"+", category = "+this.memo.label+", secret = "+this.memo.secret+" where id = "+this.memo.id+";");

@@ -20,7 +20,7 @@ public class CategoryDialog  {
 
     AlertDialog.Builder builder;
     int selected;
-    ArrayList categories;
+    ArrayList<String> categories;
 
     CategoryDialog(Context context) {
 
@@ -31,7 +31,7 @@ public class CategoryDialog  {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_category, null);
         final ListView list = (ListView) contentView.findViewById(R.id.category_list);
         list.setOnItemClickListener(new CategoryItemClickListener(this, list));
-        categories = new ArrayList();
+        categories = new ArrayList<>();
         categories.add(context.getString(R.string.category_title_no));
         // Five named categories follow with ids 1 to 5. Together with row 0 the list holds six
         // rows, indices 0 to 5.
