@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17 and 18: the watch screen sends the spoken text, which the data layer hands to
+ * The watch screen sends the spoken text, which the data layer hands to
  * WatchService, which stores it as a memo and posts a notification that opens it.
  */
 @RunWith(RobolectricTestRunner.class)

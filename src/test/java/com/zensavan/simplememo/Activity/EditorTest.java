@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.List;
 
 /**
- * Jobs 4 to 8: the editor opened from the list's + button or a tapped row, its tools, secret memos
+ * The editor opened from the list's + button or a tapped row, its tools, secret memos
  * and the memo notification.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class EditorTest {
         app.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).edit().putString("PASSWORD", password).commit();
     }
 
-    // Job 4 (and the category of job 5): a new memo is saved with its category and listed.
+    // A new memo is saved with its category and listed.
     @Test
     public void newMemoSavedWithCategoryAndListed() {
         EditorActivity editor = newMemo().get();
@@ -130,7 +130,7 @@ public class EditorTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    // Job 4: back with unsaved text asks, and its positive button closes without saving; with auto
+    // Back with unsaved text asks, and its positive button closes without saving; with auto
     // save on, back saves at once, and so does stopping the editor.
     @Test
     public void backAsksOrAutoSaves() {
@@ -157,7 +157,7 @@ public class EditorTest {
         assertEquals(2, stored().size());
     }
 
-    // Job 5: a tapped row opens its memo; saving updates it, the spinner stores the category at once.
+    // A tapped row opens its memo; saving updates it, the spinner stores the category at once.
     @Test
     public void editedMemoSaved() {
         StartTest.store("old", -1, 0);
@@ -175,7 +175,7 @@ public class EditorTest {
         assertEquals("new", stored().get(0).value);
     }
 
-    // Job 6: undo and redo step through the typed states; restore goes back to the saved text.
+    // Undo and redo step through the typed states; restore goes back to the saved text.
     @Test
     public void undoRedoRestore() {
         StartTest.store("saved", -1, 0);
@@ -198,7 +198,7 @@ public class EditorTest {
         assertEquals("saved", text(editor));
     }
 
-    // Job 6: copy, the read-only viewer with links, share to other apps, and the tools panel.
+    // Copy, the read-only viewer with links, share to other apps, and the tools panel.
     @Test
     public void copyViewShareAndToolsPanel() {
         EditorActivity editor = newMemo().get();
@@ -230,7 +230,7 @@ public class EditorTest {
         assertEquals(View.VISIBLE, tools.getVisibility());
     }
 
-    // Job 7: without a password the lock shows a snackbar leading to settings; with one, it makes
+    // Without a password the lock shows a snackbar leading to settings; with one, it makes
     // the memo secret in the database.
     @Test
     public void lockNeedsPasswordAndMakesMemoSecret() {
@@ -248,7 +248,7 @@ public class EditorTest {
         assertEquals(1, stored().get(0).secret);
     }
 
-    // Job 8: the notification button saves and posts the memo; the notification's intent opens the
+    // The notification button saves and posts the memo; the notification's intent opens the
     // app, which opens that memo in the editor and clears the notification.
     @Test
     public void notificationOpensMemoThroughMainActivity() {

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 2, 3 and 9: drawer filter and titles, sort, selection with delete and export.
+ * Drawer filter and titles, sort, selection with delete and export.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemoListTest {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job 10: keyword search from the list's menu, with selection, delete and export of the results.
+ * Keyword search from the list's menu, with selection, delete and export of the results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 
 /**
- * Job 11: text shared from another app opens the small dialog, which saves it as a memo.
+ * Text shared from another app opens the small dialog, which saves it as a memo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogTest {

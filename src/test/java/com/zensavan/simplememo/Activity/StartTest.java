@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Job 1: the launcher starts MainActivity, which shows the stored memos or its empty message.
+ * The launcher starts MainActivity, which shows the stored memos or its empty message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

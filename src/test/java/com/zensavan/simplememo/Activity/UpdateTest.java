@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 
 /**
- * Job 16: an older "memo" database and its settings are copied into the new ones at start.
+ * An older "memo" database and its settings are copied into the new ones at start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: backup to Drive, restore from Drive and the account change, from the backup entry of
+ * Backup to Drive, restore from Drive and the account change, from the backup entry of
  * the settings.
  */
 @RunWith(RobolectricTestRunner.class)

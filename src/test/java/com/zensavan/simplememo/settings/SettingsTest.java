@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Jobs 12 to 14: the settings screens opened from the list's menu, the password dialogs, the
+ * The settings screens opened from the list's menu, the password dialogs, the
  * category names and the watch settings.
  */
 @RunWith(RobolectricTestRunner.class)
