@@ -21,7 +21,6 @@ class WatchCallback implements MemoCallback {
 
     @Override
     public void onMemo(Memo memo) {
-        int smallIconId = R.drawable.ic_save;
         Intent intent = new Intent(service, MainActivity.class);
         intent.putExtra("ID", memo.id);
         // Tapping the notification starts MainActivity in a fresh task with the memo "ID", which
@@ -30,11 +29,10 @@ class WatchCallback implements MemoCallback {
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The title is taken from the stored text.
         memo.setTitle(memo.value);
-        boolean notification = AppPreferences.isWearNotification(service);
-        if (notification) {
+        if (AppPreferences.isWearNotification(service)) {
             MemoNotifier.create(service)
                     .setIntent(intent)
-                    .prepare(memo, smallIconId)
+                    .prepare(memo, R.drawable.ic_save)
                     .post();
         }
 

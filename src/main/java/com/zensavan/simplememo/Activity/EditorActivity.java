@@ -99,8 +99,7 @@ public class EditorActivity extends AppCompatActivity {
      * instead of the default EditorFinishListener used by the exit paths.
      */
     final void onNotifyClicked() {
-        EditorNotifyListener callback = new EditorNotifyListener(this);
-        saveMemo(editText.getText().toString(), callback);
+        saveMemo(editText.getText().toString(), new EditorNotifyListener(this));
     }
 
     /**

@@ -33,7 +33,7 @@ class EditorLockClickListener implements View.OnClickListener {
             // A new memo changes only its local state. An existing memo gets its secret flag, 1 or
             // 0, written to the database at once.
             if (!editor.isNew) {
-                editor.memo.setSecret(!editor.secret ? 0 : 1);
+                editor.memo.setSecret(editor.secret ? 1 : 0);
                 MemoDatabaseHelper.updateSecret(editor, editor.memo);
             }
         }

@@ -56,11 +56,10 @@ public class MemoDatabaseHelper extends SQLiteOpenHelper
 	public static void deleteMemo(Context context, Memo memo)
 	{
 		// Only the id is used; the other memo fields are ignored.
-		long id = memo.id;
 		MemoDatabaseHelper memoDatabaseHelper = new MemoDatabaseHelper(context);
 		SQLiteDatabase sqLiteDatabase = memoDatabaseHelper.getReadableDatabase();
 
-		sqLiteDatabase.execSQL("delete from memo where id="+id);
+		sqLiteDatabase.execSQL("delete from memo where id="+memo.id);
 		sqLiteDatabase.close();
 	}
 

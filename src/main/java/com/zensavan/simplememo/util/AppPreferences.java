@@ -35,7 +35,7 @@ public class AppPreferences {
     }
 
     public static void setAutoSave(Context context, boolean isAutoSave){
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("auto_save", isAutoSave);
         editor.apply();
@@ -51,7 +51,7 @@ public class AppPreferences {
     }
 
     public static String getCategoryName(Context context, int categoryNo){
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
 
         // The key is "category" plus the number, so category 3 uses "category3". A missing or
         // empty name becomes the category string resource followed by the number.
@@ -67,7 +67,7 @@ public class AppPreferences {
     }
 
     public static void setTextSize(Context context, String size){
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("text_size", size);
         editor.apply();
@@ -78,30 +78,30 @@ public class AppPreferences {
      * valid.
      */
     public static void setTextCode(Context context, String code){
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("text_code", code);
         editor.apply();
     }
 
     public static boolean isAutoSave(Context context){
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         return pref.getBoolean("auto_save",false);
     }
 
     public static String getTextSize(Context context){
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         // The default "1" is the default size in TextSizeHelper.
         return pref.getString("text_size", "1");
     }
 
     public static String getBootMode(Context context){
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         return pref.getString("boot_mode", "0");
     }
 
     public static String getTextCode(Context context){
-        SharedPreferences pref = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         return pref.getString("text_code","0");
     }
 
