@@ -89,17 +89,27 @@ public class MemoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * For each checked memo, cancels its notification (id is the memo id cast to int), deletes it
-     * from the database and removes it from the list. The checked map is left as is and no change
-     * is notified.
+     * For each checked memo, cancels its notification (id is the memo id cast to int) and deletes it
+     * from the database. The list keeps the memos until removeChecked.
      */
     public void deleteChecked() {
-        // Iterate backwards so removing items keeps the remaining indices valid
         for (int i=items.size()-1; i>=0; i--) {
             if (checked.get(i) != null) {
                 NotificationManagerCompat.from(context).cancel(
                         (int) items.get(i).id);
                 MemoDatabaseHelper.deleteMemo(context, items.get(i));
+            }
+        }
+    }
+
+    /**
+     * Removes the checked memos from the list. The checked map is left as is and no change is
+     * notified.
+     */
+    public void removeChecked() {
+        // Iterate backwards so removing items keeps the remaining indices valid
+        for (int i=items.size()-1; i>=0; i--) {
+            if (checked.get(i) != null) {
                 items.remove(i);
             }
         }

@@ -16,14 +16,15 @@ final class DeleteCheckedTask implements AsyncCallback
 	@Override
 	public void doWork()
 	{
+		this.adapter.deleteChecked();
 	}
 
 	@Override
 	public void onDone()
 	{
-		// Deletion changes the adapter's list, so it runs on the UI thread. The callback gets null
-		// once it finishes.
-		this.adapter.deleteChecked();
+		// The adapter's list changes only on the UI thread, where its views read it. The callback
+		// gets null once it finishes.
+		this.adapter.removeChecked();
 		if(this.callback != null)
 		{
 			this.callback.onMemo(null);

@@ -82,8 +82,8 @@ public class MemoDatabaseHelper extends SQLiteOpenHelper
 	}
 
 	/**
-	 * Deletes the adapter's checked memos. The task runs the delete on the UI thread, as it changes
-	 * the adapter's list.
+	 * Deletes the adapter's checked memos in the background, then takes them out of its list on the
+	 * UI thread.
 	 */
 	public static void deleteCheckedAsync(MemoAdapter memoAdapter, MemoCallback memoCallback)
 	{
